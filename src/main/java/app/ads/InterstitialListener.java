@@ -1,0 +1,46 @@
+package app.ads;
+
+import b.d.b.a.a.b_2;
+import b.d.b.a.a.d_2;
+import b.d.b.a.a.i;
+
+public class InterstitialListener extends b_2 {
+
+    @Override
+    public void d() {
+    }
+
+    public final InterstitialLoader owner;
+    public final boolean showOnLoad;
+
+    public InterstitialListener(InterstitialLoader interstitialLoader, boolean showOnLoad) {
+        this.owner = interstitialLoader;
+        this.showOnLoad = showOnLoad;
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    // Notifies the close listener, then requests a new ad when enabled.
+    @Override
+    public void a() {
+        // Uses the static listener that showAd stores, so showAd must have run first.
+        InterstitialLoader.closeListener.onAdClosed();
+        // When showOnLoad is false, no new ad is requested after closing.
+        if (this.showOnLoad) {
+            i interstitial = owner.interstitial;
+            d_2 request = new d_2.a_2().a();
+            interstitial.a_5.a(request.a);
+        }
+    }
+
+    @Override
+    public void a(int code) {
+    }
+
+}

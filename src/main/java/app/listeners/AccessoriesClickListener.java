@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Accessories;
+
+public class AccessoriesClickListener implements View.OnClickListener {
+    public final Accessories accessories;
+
+    public AccessoriesClickListener(Accessories accessories) {
+        this.accessories = accessories;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // AccessoriesHideRunnable clears the highlight 300 ms later. The edited bitmap is shown
+        // right away.
+        this.accessories.highlightCategory(v, true);
+        Accessories.getHandler(this.accessories).postDelayed(new AccessoriesHideRunnable(this, v), 300L);
+        Accessories.getHairStyleImageView(this.accessories).setImageBitmap(Accessories.getEditedBitmap(this.accessories));
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Accessories;
+
+public class AccessoriesFinishRunnable implements Runnable {
+    public final AccessoriesApplyListener owner;
+    public final View view;
+
+    public AccessoriesFinishRunnable(AccessoriesApplyListener owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // If another app is in the foreground, only the highlight and the dialog are cleared, and
+        // the activity stays open.
+        if (this.owner.accessories.isOtherAppInForeground(this.owner.accessories)) {
+            this.owner.accessories.highlightCategory(this.view, false);
+            Accessories.getProgressDialog(this.owner.accessories).dismiss();
+            return;
+        }
+        // Otherwise the screenshot is saved. Its URI is returned under "erase_image" with
+        // RESULT_OK (-1) before finishing.
+        Uri saveTempImage = this.owner.accessories.saveTempImage(this.owner.accessories.captureScreenshot());
+        Intent intent = new Intent();
+        intent.putExtra("erase_image", saveTempImage.toString());
+        this.owner.accessories.setResult(-1, intent);
+        this.owner.accessories.highlightCategory(this.view, false);
+        Accessories.getProgressDialog(this.owner.accessories).dismiss();
+        this.owner.accessories.finish();
+    }
+}

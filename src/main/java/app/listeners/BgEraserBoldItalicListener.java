@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.example.maneditorapp.Activity.BgEraser;
+
+import womantraditionaldress.girldresssuit.womendress6.R;
+
+public class BgEraserBoldItalicListener implements View.OnClickListener {
+    public final BgEraser bgEraser;
+
+    public BgEraserBoldItalicListener(BgEraser bgEraser) {
+        this.bgEraser = bgEraser;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // textOutline flips on every click. The icon tint shows its state: accent when on, primary
+        // when off.
+        if (bgEraser.textOutline) {
+            bgEraser.getTxtBoldItalicIcon().setColorFilter(ContextCompat.getColor(bgEraser, R.color.colorPrimary));
+            bgEraser.textOutline = false;
+        } else {
+            bgEraser.getTxtBoldItalicIcon().setColorFilter(ContextCompat.getColor(bgEraser, R.color.colorAccent));
+            bgEraser.textOutline = true;
+        }
+
+        // Bold italic is style code 3 in fontSpec[0]. fontSpec[1] gets the pending label, or the
+        // first family if there is none.
+        if (bgEraser.pendingLabel != null) {
+            bgEraser.fontSpec[1] = bgEraser.pendingLabel;
+            bgEraser.fontSpec[0] = String.valueOf(3);
+        } else {
+            bgEraser.fontSpec[1] = bgEraser.getFontFamilies()[0];
+            bgEraser.fontSpec[0] = String.valueOf(3);
+        }
+        bgEraser.fontStyle = "Bolditalic";
+        // The style is reapplied on every click. getFontStyleIndex must be at least 1, since the
+        // sticker list is indexed one below it.
+        bgEraser.applyTextStyle(bgEraser.getTextStickers().get(bgEraser.getFontStyleIndex() - 1), bgEraser.fontStyle);
+    }
+}

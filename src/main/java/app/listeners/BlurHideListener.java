@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Blur;
+
+public class BlurHideListener implements View.OnClickListener {
+    public final Blur blur;
+    public BlurHideListener(Blur blur) {
+        this.blur = blur;
+    }
+
+    @Override
+    public void onClick(View v) {
+        blur.onButtonFocusChanged(v, true);
+        // Leaves erase mode and re-enables zoom, which the other blur tools switch off.
+        blur.drawingView.setEraseMode(false);
+        blur.seekbarLayout.setVisibility(View.INVISIBLE);
+        if(!blur.drawingView.zoomEnabled)
+        blur.drawingView.zoomEnabled = true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Blur;
+
+public class BlurToggleListener implements View.OnClickListener {
+    public final Blur blur;
+    public BlurToggleListener(Blur blur){
+        this.blur = blur;
+    }
+    @Override
+    public void onClick(View v) {
+        // Zoom is turned off in both branches.
+        blur.drawingView.zoomEnabled = false;
+        // Only INVISIBLE counts as hidden. VISIBLE or GONE both take the hide branch.
+        if (blur.seekbarLayout.getVisibility() == View.INVISIBLE) {
+            // Show tools
+            blur.seekbarLayout.setVisibility(View.VISIBLE);
+            blur.onButtonFocusChanged(v, true);
+            blur.drawingView.setEraseMode(true);
+        } else {
+            // Hide tools
+            blur.seekbarLayout.setVisibility(View.INVISIBLE);
+            blur.onButtonFocusChanged(v, false);
+            blur.drawingView.setEraseMode(false);
+        }
+    }
+}

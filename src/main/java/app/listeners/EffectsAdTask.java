@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+
+/**
+ * Waits 500 ms off the main thread, then shows the ad. EffectsActivity opens from
+ * EffectsAdCallback once the ad closes.
+ */
+public class EffectsAdTask extends AsyncTask<Void, Void, Void> {
+    public final EffectsLauncher launcher;
+
+    public EffectsAdTask(EffectsLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        try {
+            Thread.sleep(500);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        try {
+            if (launcher.activity.editorView != null) {
+                launcher.activity.editorView.show(new EffectsAdCallback(this));
+            }
+        } catch (Exception e) {
+            // Failures from showing the ad are only logged.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+public class EraserApplyListener implements View.OnClickListener {
+    public final Eraser eraser;
+    public EraserApplyListener(Eraser eraser) {
+        this.eraser = eraser;
+    }
+
+    @Override
+    public void onClick(View v) {
+        eraser.setToolSelected(v, true);
+        // Runs undo, then schedules FooterHideRunnable 300 ms later with this listener and the
+        // clicked view.
+        eraser.editorView.undo();
+        eraser.getHandler().postDelayed(new FooterHideRunnable(this, v), 300);
+    }
+}

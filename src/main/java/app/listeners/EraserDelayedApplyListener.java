@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+public class EraserDelayedApplyListener implements View.OnClickListener {
+    public final Eraser eraser;
+    public EraserDelayedApplyListener(Eraser eraser) {
+        this.eraser = eraser;
+    }
+    @Override
+    public void onClick(View v) {
+        eraser.setToolSelected(v, true);
+        eraser.editorView.redo();
+        // Runs redo, then EraserDelayedHideRunnable removes the tool highlight after 300 ms.
+        eraser.getHandler().postDelayed(new EraserDelayedHideRunnable(this, v), 300); // Reset after 300ms
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+public class EraserDelayedSaveRunnable implements Runnable {
+    public final EraserProcessListener owner;
+    public final View view;
+
+    public EraserDelayedSaveRunnable(EraserProcessListener owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        if (owner.eraser.isAppInBackground(owner.eraser.getApplicationContext())) {
+            owner.eraser.onButtonFocusChanged(view, false);
+            owner.eraser.progressDialog.dismiss();
+            return;
+        }
+
+        Eraser eraser = owner.eraser;
+        eraser.bitmap = eraser.editorView.getBitmap();
+        // When getBitmap returns null, nothing is saved or returned and the dialog stays shown.
+        if (eraser.bitmap != null) {
+            eraser.saveTempImage(eraser.bitmap);
+            // Both branches create an identical empty Intent.
+            Intent returnIntent;
+            if (owner.eraser.SourceActivity.equals("CricketEditor")) {
+                returnIntent = new Intent();
+            } else {
+                returnIntent = new Intent();
+            }
+            // The result carries imageUri under "erase_image". It is not a value returned by
+            // saveTempImage.
+            returnIntent.putExtra("erase_image", owner.eraser.imageUri.toString());
+            // setResult comes before finish so the caller receives RESULT_OK.
+            owner.eraser.setResult(Activity.RESULT_OK, returnIntent);
+            owner.eraser.finish();
+            owner.eraser.progressDialog.dismiss();
+            owner.eraser.onButtonFocusChanged(view, true);
+        }
+    }
+
+
+}

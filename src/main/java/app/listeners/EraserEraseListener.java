@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+public class EraserEraseListener implements View.OnClickListener {
+    public final Eraser eraser;
+
+    public EraserEraseListener(Eraser eraser) {
+        this.eraser = eraser;
+    }
+
+    @Override
+    public void onClick(View v) {
+        eraser.setZoomSelection(v, true);
+        eraser.getEditorView().showCrosshair = false;
+        eraser.getEditorView().autoEraseEnabled = false;
+        // Unlike the numbered modes, this leaves the editor mode unchanged and only turns gestures
+        // on. All three slider panels are hidden.
+        eraser.getEditorView().gestureEnabled = true;
+        eraser.getEditorView().colorPickMode = false;
+        eraser.getEditorView().updatePaintColors(false, false);
+        eraser.thresholdLayout.setVisibility(View.INVISIBLE);
+        eraser.brushOffsetLayout.setVisibility(View.INVISIBLE);
+        eraser.smoothnessLayout.setVisibility(View.INVISIBLE);
+    }
+}

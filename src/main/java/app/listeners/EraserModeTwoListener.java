@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+public class EraserModeTwoListener implements View.OnClickListener {
+    public final Eraser eraser;
+
+    public EraserModeTwoListener(Eraser eraser) {
+        this.eraser = eraser;
+    }
+
+    @Override
+    public void onClick(View v) {
+        eraser.setZoomSelection(v, true);
+        // Mode 2 shows the crosshair and turns auto-erase, gestures and colour picking off. Of
+        // these modes, only it shows the threshold controls.
+        eraser.getEditorView().showCrosshair = true;
+        eraser.getEditorView().autoEraseEnabled = false;
+        eraser.getEditorView().gestureEnabled = false;
+        eraser.getEditorView().colorPickMode = false;
+        eraser.getEditorView().setMode(2);
+        eraser.getEditorView().updatePaintColors(false, true);
+        eraser.thresholdLayout.setVisibility(View.VISIBLE);
+        eraser.brushOffsetLayout.setVisibility(View.VISIBLE);
+        eraser.smoothnessLayout.setVisibility(View.INVISIBLE);
+    }
+}

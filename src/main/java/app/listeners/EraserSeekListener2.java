@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+public class EraserSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+    public final Eraser eraser;
+
+    public EraserSeekListener2(Eraser eraser) {
+        this.eraser = eraser;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The raw progress is passed as brush size without scaling, so the seek bar's range is the
+        // brush range.
+        Eraser.getEditorView(this.eraser).setBrushSize(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

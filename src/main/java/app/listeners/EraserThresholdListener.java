@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+/**
+ * Passes the seekbar progress unchanged to sethresoldSize on every change, including changes not
+ * made by the user.
+ */
+public class EraserThresholdListener implements SeekBar.OnSeekBarChangeListener {
+    public final Eraser eraser;
+    public EraserThresholdListener(Eraser eraser) {
+        this.eraser = eraser;
+    }
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        eraser.editorView.sethresoldSize(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

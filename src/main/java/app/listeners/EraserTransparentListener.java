@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Eraser;
+
+import womantraditionaldress.girldresssuit.womendress6.R;
+
+public class EraserTransparentListener implements View.OnClickListener {
+    public final Eraser eraser;
+
+    public EraserTransparentListener(Eraser eraser) {
+        this.eraser = eraser;
+    }
+
+    @Override
+    public void onClick(View v) {
+        eraser.setToolSelected(v, true);
+        // The highlight is cleared 300 ms later by EraserDelayedHideRunnable2.
+        eraser.getHandler().postDelayed(new EraserDelayedHideRunnable2(this, v), 300);
+        // Here the busy flag records which transparent background is showing: true means
+        // transparent_2. Each click switches to the other one.
+        if (eraser.isBusy()) {
+            eraser.getBgColorButton().setImageResource(R.drawable.trans_icon2);
+            eraser.mainLayout.setBackgroundResource(R.drawable.transparent_1);
+            eraser.setBusy(false);
+        } else {
+            eraser.getBgColorButton().setImageResource(R.drawable.trans_icon1);
+            eraser.mainLayout.setBackgroundResource(R.drawable.transparent_2);
+            eraser.setBusy(true);
+        }
+    }
+}

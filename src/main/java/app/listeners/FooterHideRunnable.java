@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+/**
+ * Deselects the given tool view on the eraser held by the EraserApplyListener owner.
+ */
+public class FooterHideRunnable implements Runnable {
+    public final EraserApplyListener owner;
+    public final View view;
+
+    public FooterHideRunnable(EraserApplyListener owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        this.owner.eraser.setToolSelected(this.view, false);
+    }
+}

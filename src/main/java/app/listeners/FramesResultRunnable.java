@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Frames;
+
+public class FramesResultRunnable implements Runnable {
+    public final View view;
+    public final FramesProcessListener owner;
+
+    public FramesResultRunnable(FramesProcessListener framesProcessListener, View view) {
+        this.owner = framesProcessListener;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // If another app is on top, nothing is captured and Frames stays open.
+        if (this.owner.frames.isOtherAppOnTop(this.owner.frames.getApplicationContext())) {
+            this.owner.frames.highlightSelected(this.view, false);
+            Frames.getProgressDialog(owner.frames).dismiss();
+            return;
+        }
+        // The capture runs before highlightSelected(view, false), so it shows the state
+        // FramesProcessListener set.
+        Uri uri = this.owner.frames.saveBitmapToTemp(this.owner.frames.captureScreenshot());
+        Intent intent = new Intent();
+        intent.putExtra("erase_image", uri.toString());
+        // -1 is Activity.RESULT_OK.
+        this.owner.frames.setResult(-1, intent);
+        this.owner.frames.highlightSelected(this.view, false);
+        Frames.getProgressDialog(owner.frames).dismiss();
+        this.owner.frames.finish();
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.HairStylesActivity;
+
+/**
+ * Toggles the hair category picker. The first click opens it with "spike" selected, and the next
+ * click closes it.
+ */
+public class HairStyleCategoryClickListener implements View.OnClickListener {
+    public final HairStylesActivity activity;
+    public HairStyleCategoryClickListener(HairStylesActivity a) { this.activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        // The hair assets load on every click, whether the picker opens or closes.
+        HairStylesActivity.setAssetFolder(this.activity, "HairStyle/hair");
+        HairStylesActivity.loadAssetFolder(this.activity, HairStylesActivity.getAssetFolder(this.activity));
+        this.activity.showBlocker();
+        StringBuilder sb = new StringBuilder("^^^^^^^^^^^^^^^ FF ");
+        sb.append("hairB");
+        sb.append(" ");
+        sb.append("cat");
+        sb.append(" ");
+        sb.append(HairStylesActivity.getHasSelection(this.activity));
+        System.out.println(sb.toString());
+        // Always highlighted first; the closing branch below removes the highlight again.
+        this.activity.highlightButton(v, true);
+        // All mode flags are reset before the branch, so either outcome starts from the same
+        // state.
+        HairStylesActivity.echoBooleanFlag(this.activity, true);
+        HairStylesActivity.setFadeMode(this.activity, false);
+        HairStylesActivity.setColorMode(this.activity, false);
+        HairStylesActivity.setHairMode(this.activity, false);
+        HairStylesActivity.setFlipped(this.activity, false);
+        // hasSelection records whether the picker is open; each branch flips it.
+        if (!HairStylesActivity.getHasSelection(this.activity)) {
+            StringBuilder sb2 = new StringBuilder("^^^^^^^^^^^^^^^ ");
+            sb2.append("==");
+            sb2.append(" ");
+            sb2.append("false");
+            sb2.append(" ");
+            sb2.append("hairB");
+            sb2.append(" ");
+            sb2.append("cat");
+            sb2.append(" ");
+            sb2.append(HairStylesActivity.getHasSelection(this.activity));
+            System.out.println(sb2.toString());
+            // Picker shown (0 is VISIBLE) and header hidden (4 is INVISIBLE).
+            HairStylesActivity.getCategoryLayout(this.activity).setVisibility(0);
+            HairStylesActivity.getHeaderLayout(this.activity).setVisibility(4);
+            HairStylesActivity.setSelectedCategory(this.activity, "spike");
+            HairStylesActivity.setHasSelection(this.activity, true);
+            return;
+        }
+        StringBuilder sb3 = new StringBuilder("^^^^^^^^^^^^^^^ ");
+        sb3.append("hairB");
+        sb3.append(" ");
+        sb3.append("==");
+        sb3.append(" ");
+        sb3.append("else");
+        sb3.append(" ");
+        sb3.append("cat");
+        sb3.append(" ");
+        sb3.append(HairStylesActivity.getHasSelection(this.activity));
+        System.out.println(sb3.toString());
+        // The reverse of the opening branch: picker hidden and header shown.
+        HairStylesActivity.getCategoryLayout(this.activity).setVisibility(4);
+        HairStylesActivity.getHeaderLayout(this.activity).setVisibility(0);
+        this.activity.highlightButton(v, false);
+        HairStylesActivity.setHasSelection(this.activity, false);
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners;
+
+import com.example.maneditorapp.Activity.HairStylesActivity;
+
+public class HairStylesHideRunnable implements Runnable {
+    public final HairStylesActivity activity;
+    public HairStylesHideRunnable(HairStylesActivity a) { this.activity = a; }
+    @Override
+    public void run() {
+        // 4 is View.INVISIBLE: the button is hidden but keeps its layout space.
+        HairStylesActivity.getBlockerButton(this.activity).setVisibility(4);
+    }
+}

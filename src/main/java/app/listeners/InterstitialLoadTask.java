@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+
+/**
+ * Waits briefly off the main thread, then asks the editor view to show the ad.
+ */
+public class InterstitialLoadTask extends AsyncTask<Void, Void, Void> {
+    public final FramesLaunchRunnable owner;
+    public InterstitialLoadTask(FramesLaunchRunnable r) { this.owner = r; }
+    @Override public void onPreExecute() { super.onPreExecute(); }
+    @Override public Void doInBackground(Void... voids) {
+        // Short pause before the ad is shown
+        try {
+            // Runs on the background thread, so the main thread is never blocked by this pause.
+            Thread.sleep(500L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    /**
+     * Runs on the main thread. If editorView is null by now, nothing is shown.
+     */
+    @Override public void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        try {
+            if (owner.activity.editorView != null) {
+                owner.activity.editorView.showAd(new FramesAdCallback(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public class MakeOverApplyRunnable implements Runnable {
+    public final MakeOverProcessListener owner;
+    public final View view;
+
+    public MakeOverApplyRunnable(MakeOverProcessListener owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // The screenshot is saved and returned as erase_image only when isAppInForeground reports
+        // false. Otherwise the highlight and dialog are just cleared.
+        if (owner.makeOver.isAppInForeground(owner.makeOver.getApplicationContext())) {
+            owner.makeOver.highlightButton(view, false);
+            owner.makeOver.getProgressDialog().dismiss();
+        } else {
+            // saveTempBitmap must return a non-null Uri, because toString is called on the result.
+            Uri uri = owner.makeOver.saveTempBitmap(owner.makeOver.captureScreenshot());
+            Intent intent = new Intent();
+            intent.putExtra("erase_image", uri.toString());
+            owner.makeOver.setResult(Activity.RESULT_OK, intent);
+            owner.makeOver.highlightButton(view, false);
+            // The dialog is dismissed before finish, so it is closed before the activity finishes.
+            owner.makeOver.getProgressDialog().dismiss();
+            owner.makeOver.finish();
+        }
+    }
+}

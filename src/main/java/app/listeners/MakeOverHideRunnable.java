@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.maneditorapp.Activity.MakeOver;
+
+public class MakeOverHideRunnable implements Runnable {
+    public final MakeOver makeOver;
+    public MakeOverHideRunnable(MakeOver makeOver) {
+        this.makeOver = makeOver;
+    }
+    @Override
+    public void run() {
+        // INVISIBLE hides dontClickbtn but keeps its layout space.
+        makeOver.dontClickbtn.setVisibility(View.INVISIBLE);
+    }
+}

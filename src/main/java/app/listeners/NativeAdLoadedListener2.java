@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.widget.FrameLayout;
+
+import com.example.maneditorapp.Activity.MainActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import womantraditionaldress.girldresssuit.womendress6.R;
+
+public class NativeAdLoadedListener2 implements b.d.b.a.a.b.j.a_2 {
+    public final MainActivity activity;
+
+    public NativeAdLoadedListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each load inflates a fresh unified ad view and replaces whatever the nativead frame held, so
+     * only the latest ad shows.
+     */
+    @Override
+    public void a(b.d.b.a.a.b.j nativeAd) {
+        // findViewById returns null if the current layout lacks R.id.nativead.
+        FrameLayout layout = (FrameLayout) activity.findViewById(R.id.nativead);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_second, null);
+        MainActivity.populateNativeAd(activity, nativeAd, adView);
+        layout.removeAllViews();
+        layout.addView(adView);
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.example.maneditorapp.Activity.Suits;
+
+/**
+ * Runs 500 ms after ProcessingClickListener's click and dismisses the dialog that click opened.
+ */
+public class ProcessDoneRunnable implements Runnable {
+    public final ProcessingClickListener owner;
+    public final View view;
+
+    public ProcessDoneRunnable(ProcessingClickListener owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // If the foreground check passes, only the highlight and the dialog are cleared, and the
+        // activity stays open.
+        if (owner.suits.isAppInForeground(owner.suits.getApplicationContext())) {
+            owner.suits.highlightCategory(view, false);
+            Suits.getProgressDialog(owner.suits).dismiss();
+            return;
+        }
+        // Otherwise the screenshot is saved. Its URI is returned under "erase_image" with
+        // RESULT_OK (-1), and then the activity finishes.
+        Uri uri = owner.suits.saveBitmapToTemp(owner.suits.captureScreenshot());
+        Intent intent = new Intent();
+        intent.putExtra("erase_image", uri.toString());
+        owner.suits.setResult(-1, intent);
+        owner.suits.highlightCategory(view, false);
+        Suits.getProgressDialog(owner.suits).dismiss();
+        owner.suits.finish();
+    }
+}

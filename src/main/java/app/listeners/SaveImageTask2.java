@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+
+/**
+ * Waits briefly, then hands the share callback to the activity's ad helper.
+ */
+public class SaveImageTask2 extends AsyncTask<Void, Void, Void> {
+
+    public final EditOptionsShareClickListener owner;
+
+    public SaveImageTask2(EditOptionsShareClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        try {
+            // The 500 ms pause runs off the UI thread. An interruption is logged and the task
+            // still goes on.
+            Thread.sleep(500L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        try {
+            // Runs on the UI thread. With no editorView nothing is saved or shared, and exceptions
+            // from show are only logged.
+            if (owner.activity.editorView != null) {
+                owner.activity.editorView.show(new ShareImageCallback(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+
+public class SuitsLaunchTask extends AsyncTask<Void, Void, Void> {
+    public final EditOptionsLaunchRunnable owner;
+
+    public SuitsLaunchTask(EditOptionsLaunchRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try {
+            // The 500 ms sleep runs off the main thread. onPostExecute then shows the ad on the
+            // main thread.
+            Thread.sleep(500);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // Failures while showing the ad are only logged, and Suits is launched only from the
+        // ad-close callback.
+        try {
+            if (owner.activity.editorView != null) {
+                owner.activity.editorView.showAd(new SuitsLaunchCallback(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,7 @@
+package app.paint;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

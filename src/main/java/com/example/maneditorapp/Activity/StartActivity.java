@@ -1,0 +1,194 @@
+package com.example.maneditorapp.Activity;
+
+import a.a.b.b.a.k;
+
+import android.app.AlertDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdIds;
+import app.ads.InterstitialManager;
+import app.listeners.ExitDialogClickListener;
+import app.listeners.PrivacyPolicyClickListener;
+import app.listeners.RateAppClickListener;
+import app.listeners.ShareAppClickListener;
+import app.listeners.NativeAdLoadedListener;
+import app.listeners.EmptyAdListener;
+import app.listeners.StartClickListener;
+import app.listeners.StartDialogClickListener;
+import b.d.b.a.a.b.j;
+import b.d.b.a.a.c_2;
+import b.d.b.a.a.d_2;
+import b.d.b.a.g.a.Eda;
+import b.d.b.a.g.a.aea;
+import b.d.b.a.g.a.hea;
+import b.d.b.a.g.a.kb;
+import b.d.b.a.g.a.me;
+import b.d.b.a.g.a.sb;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import womantraditionaldress.girldresssuit.womendress6.R;
+
+public class StartActivity extends AppCompatActivity {
+    public AdView bannerAd;
+    public InterstitialManager adHelper;
+
+    public ImageView startButton;
+    public ImageView privacyButton;
+    public ImageView rateButton;
+    public ImageView shareButton;
+
+    @Override
+    public void onBackPressed() {
+        // Back asks for confirmation; the yes and no listeners decide whether to leave.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.exit_msg));
+        builder.setPositiveButton(getResources().getString(R.string.yes), new ExitDialogClickListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.no), new StartDialogClickListener(this));
+        builder.create().show();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+
+        String appId = AdIds.interstitialAdId;
+
+
+        k.a((Object) this, (Object) "context cannot be null");
+        hea loaderBuilder = aea.a.c.a(this, appId, new me());
+
+        try {
+            // A RemoteException here or on the next listener is only logged, and the loader is
+            // still built without that listener.
+            loaderBuilder.a(new sb(new NativeAdLoadedListener(this)));
+        } catch (RemoteException e) {
+            k.d("Failed to add google native ad listener", e);
+        }
+
+
+        try {
+            loaderBuilder.b(new Eda(new EmptyAdListener(this)));
+        } catch (RemoteException e) {
+            k.d("Failed to set AdListener.", e);
+        }
+
+
+        c_2 adLoader = null;
+        try {
+            adLoader = new c_2(this, loaderBuilder.ja());
+        } catch (RemoteException e3) {
+            k.c("Failed to build AdLoader.", e3);
+        }
+
+        adLoader.a(new d_2.a_2().a());
+
+
+        adHelper = new InterstitialManager(this, true, AdIds.bannerAdId);
+
+
+        // The banner is added and loaded before the permission check, so it loads even when this
+        // screen is about to be replaced.
+        bannerAd = new AdView(this, AdIds.nativeAdId, AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(StartActivity.this.bannerAd);
+        StartActivity.this.bannerAd.loadAd();
+
+
+        boolean redirected = false;
+        // checkSelfPermission and runtime requests exist from API 23 (M). Below that, permissions
+        // are granted at install and no redirect happens.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            redirected = RequestPermissionsActivity.hasPermissions(this);
+        }
+
+        // This activity has already been finished and the permission screen started, so the
+        // buttons are not wired.
+        if (redirected) {
+            return;
+        }
+
+        startButton = (ImageView) findViewById(R.id.start);
+        startButton.setOnClickListener(new StartClickListener(this));
+
+
+        privacyButton = (ImageView) findViewById(R.id.privacy);
+        privacyButton.setOnClickListener(new PrivacyPolicyClickListener(this));
+
+        rateButton = (ImageView) findViewById(R.id.rate);
+        rateButton.setOnClickListener(new RateAppClickListener(this));
+
+        shareButton = (ImageView) findViewById(R.id.share);
+        shareButton.setOnClickListener(new ShareAppClickListener(this));
+    }
+
+    public static void bindNativeAd(StartActivity homeActivity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        homeActivity.populateAdView(nativeAd, unifiedNativeAdView);
+    }
+
+    /**
+     * Registers headline, media, call-to-action, icon, rating, advertiser and body views before
+     * setNativeAd so the SDK can link them to the ad.
+     */
+    public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.b() == null) {
+            // A missing body stays INVISIBLE (4) so the layout keeps its height. Only the icon
+            // uses GONE (8).
+            adView.getBodyView().setVisibility(4);
+        } else {
+            adView.getBodyView().setVisibility(0);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(4);
+        } else {
+            adView.getCallToActionView().setVisibility(0);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+        kb ad = (kb) nativeAd;
+        if (ad.c == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.c.b_4);
+            adView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.e() == null) {
+            adView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            adView.getStarRatingView().setVisibility(0);
+        }
+        // A missing advertiser name is hidden but keeps its slot, like the body, call-to-action
+        // and rating.
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(0);
+        }
+        adView.setNativeAd(nativeAd);
+    }
+}
