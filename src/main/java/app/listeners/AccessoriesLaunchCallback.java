@@ -19,7 +19,7 @@ public class AccessoriesLaunchCallback implements AdCloseListener {
     }
 
     @Override
-    public void onAction() {
+    public void onAdClosed() {
         Intent intent = new Intent(owner.owner.activity, Accessories.class);
         // The image is passed to Accessories under the "image_Uri" key.
         CommonUtils.putOptionsExtra(owner.owner.activity, intent, "image_Uri");

@@ -37,7 +37,7 @@ public class AccessoriesOpenTask extends AsyncTask<Void, Void, Void> {
             // With no editorView, Accessories never opens and AccessoriesLaunchCallback never
             // dismisses the progress dialog.
             if (owner.activity.editorView != null) {
-                owner.activity.editorView.show(new AccessoriesLaunchCallback(this));
+                owner.activity.editorView.showInterstitial(new AccessoriesLaunchCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, Void> {
             // With no ad manager nothing more happens. MyCreationActivity opens only after an ad
             // closes.
             if (this.activity.adManager != null) {
-                this.activity.adManager.showAd(new CreationAdCloseListener(this));
+                this.activity.adManager.showInterstitial(new CreationAdCloseListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class BgEraserLauncher implements Runnable {
     @Override
     public void run() {
         // Falls through to a direct launch when editorView is null or no ad is available.
-        if (this.activity.editorView != null && AdChecker.isAdAvailable(this.activity)) {
+        if (this.activity.editorView != null && AdChecker.isNetworkAvailable(this.activity)) {
             if (this.activity.editorView.isAdLoaded(activity)) {
                 // The ad path returns without dismissing the dialog; EraserAdCloseListener
                 // dismisses it later.

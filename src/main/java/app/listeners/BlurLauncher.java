@@ -21,14 +21,14 @@ public class BlurLauncher implements Runnable {
 
     @Override
     public void run() {
-        if (activity.editorView == null || !AdChecker.isEnabled(activity)) {
+        if (activity.editorView == null || !AdChecker.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, Blur.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             activity.startActivityForResult(intent, activity.requestCodeSeventySeven);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
             return;
         }
-        if (activity.editorView.isReady(activity)) {
+        if (activity.editorView.isAdLoaded(activity)) {
             // On this path Blur is opened, and the progress dialog dismissed, by BlurAdCallback
             // after the ad closes.
             new BlurAdTask(this).execute(new Void[0]);

@@ -33,13 +33,13 @@ public class EditOptionsShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The delayed ad path runs only when editorView exists, AdChecker allows it and the view
         // is ready. Every other case saves and opens ShareActivity at once.
-        if (activity.editorView != null && AdChecker.canShow(activity)) {
-            if (activity.editorView.isReady(activity)) {
+        if (activity.editorView != null && AdChecker.isNetworkAvailable(activity)) {
+            if (activity.editorView.isAdLoaded(activity)) {
                 // Saving happens later in ShareImageCallback, after the 500 ms wait and the ad
                 // helper's callback.
                 new SaveImageTask2(this).execute();
             } else {
-                // Same steps as the else branch below and ShareImageCallback.onAction, so all
+                // Same steps as the else branch below and ShareImageCallback.onAdClosed, so all
                 // three must change together.
                 EditOptionsActivity.getGalleryImage(activity).invalidate();
                 BitmapDrawable drawable = (BitmapDrawable) EditOptionsActivity.getGalleryImage(activity).getDrawable();

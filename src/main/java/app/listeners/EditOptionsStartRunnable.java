@@ -20,7 +20,7 @@ public class EditOptionsStartRunnable implements Runnable {
     @Override
     public void run() {
         // Without a usable ad, open the hair styles screen right away
-        if (this.activity.editorView == null || !AdChecker.isAdAvailable(this.activity) || !this.activity.editorView.canShowAd(this.activity)) {
+        if (this.activity.editorView == null || !AdChecker.isNetworkAvailable(this.activity) || !this.activity.editorView.isAdLoaded(this.activity)) {
             Intent intent = new Intent(this.activity, HairStylesActivity.class);
             CommonUtils.putOptionsExtra(this.activity, intent, "image_Uri");
             this.activity.startActivityForResult(intent, 71);

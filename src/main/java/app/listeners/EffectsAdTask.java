@@ -28,7 +28,7 @@ public class EffectsAdTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         try {
             if (launcher.activity.editorView != null) {
-                launcher.activity.editorView.show(new EffectsAdCallback(this));
+                launcher.activity.editorView.showInterstitial(new EffectsAdCallback(this));
             }
         } catch (Exception e) {
             // Failures from showing the ad are only logged.

@@ -21,14 +21,14 @@ public class EffectsLauncher implements Runnable {
 
     @Override
     public void run() {
-        if (activity.editorView == null || !AdChecker.isEnabled(activity)) {
+        if (activity.editorView == null || !AdChecker.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, EffectsActivity.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             activity.startActivityForResult(intent, 75);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
             return;
         }
-        if (activity.editorView.isReady(activity)) {
+        if (activity.editorView.isAdLoaded(activity)) {
             // EffectsAdCallback opens the screen and dismisses the dialog after the ad closes.
             new EffectsAdTask(this).execute(new Void[0]);
             return;

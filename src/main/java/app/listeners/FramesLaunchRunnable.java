@@ -24,7 +24,7 @@ public class FramesLaunchRunnable implements Runnable {
             // The result returns under request code 76, and the progress dialog is closed here.
             activity.startActivityForResult(intent, 76);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
-        } else if (activity.editorView.isAdReady(activity)) {
+        } else if (activity.editorView.isAdLoaded(activity)) {
             // On this path the launch and the dialog dismissal are left to the ad flow.
             new InterstitialLoadTask(this).execute(new Void[0]);
         } else {

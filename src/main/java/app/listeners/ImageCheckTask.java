@@ -36,7 +36,7 @@ public class ImageCheckTask extends AsyncTask<Void, Object, Object> {
             // The editor view is checked again here, because the wait happens between the first
             // check and this one.
             if (this.owner.activity.editorView != null) {
-                this.owner.activity.editorView.showAd(new HairStylesLaunchListener(this));
+                this.owner.activity.editorView.showInterstitial(new HairStylesLaunchListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class InterstitialLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         try {
             if (owner.activity.editorView != null) {
-                owner.activity.editorView.showAd(new FramesAdCallback(this));
+                owner.activity.editorView.showInterstitial(new FramesAdCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class MakeOverLaunchRunnable implements Runnable {
             // here.
             activity.startActivityForResult(intent, activity.requestCodeSeventyThree);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
-        } else if (activity.editorView.isAdReady(activity)) {
+        } else if (activity.editorView.isAdLoaded(activity)) {
             // On this path the launch and the dialog dismissal happen in MakeOverLaunchCallback
             // after the ad closes.
             new MakeOverLoadTask(this).execute();

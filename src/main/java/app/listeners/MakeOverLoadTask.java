@@ -28,7 +28,7 @@ public class MakeOverLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         try {
             if (owner.activity.editorView != null) {
-                owner.activity.editorView.showAd(new MakeOverLaunchCallback(this));
+                owner.activity.editorView.showInterstitial(new MakeOverLaunchCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class SaveImageTask2 extends AsyncTask<Void, Void, Void> {
             // Runs on the UI thread. With no editorView nothing is saved or shared, and exceptions
             // from show are only logged.
             if (owner.activity.editorView != null) {
-                owner.activity.editorView.show(new ShareImageCallback(this));
+                owner.activity.editorView.showInterstitial(new ShareImageCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

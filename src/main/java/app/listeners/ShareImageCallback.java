@@ -27,7 +27,7 @@ public class ShareImageCallback implements AdCloseListener {
      * of EditOptionsShareClickListener.
      */
     @Override
-    public void onAction() {
+    public void onAdClosed() {
         // save image
         EditOptionsActivity.getGalleryImage(task.owner.activity).invalidate();
         // Assumes the gallery image holds a BitmapDrawable. Any other drawable throws

@@ -36,7 +36,7 @@ public class StartAdTask extends AsyncTask<Void, Void, Void> {
         }
         try {
             if (listener.activity.adHelper != null) {
-                listener.activity.adHelper.show(new MainAdCallback(this));
+                listener.activity.adHelper.showInterstitial(new MainAdCallback(this));
             }
         } catch (Exception e) {
             // Failures from showing the ad are only logged.

@@ -23,8 +23,8 @@ public class StartClickListener implements View.OnClickListener {
     @Override
     @SuppressLint({"WrongConstant", "StaticFieldLeak"})
     public void onClick(View view) {
-        if (activity.adHelper != null && AdChecker.isEnabled(activity)) {
-            if (activity.adHelper.isReady(activity)) {
+        if (activity.adHelper != null && AdChecker.isNetworkAvailable(activity)) {
+            if (activity.adHelper.isAdLoaded(activity)) {
                 // MainActivity is opened by MainAdCallback once the ad closes, not here.
                 new StartAdTask(this).execute(new Void[0]);
                 return;

@@ -28,7 +28,7 @@ public class SuitsLaunchTask extends AsyncTask<Void, Void, Void> {
         // ad-close callback.
         try {
             if (owner.activity.editorView != null) {
-                owner.activity.editorView.showAd(new SuitsLaunchCallback(this));
+                owner.activity.editorView.showInterstitial(new SuitsLaunchCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -382,9 +382,9 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 }
                 openGallery(view);
-            } else if (this.adManager == null || !AdChecker.isAdAllowed(this)) {
+            } else if (this.adManager == null || !AdChecker.isNetworkAvailable(this)) {
                 startActivity(new Intent(this, MyCreationActivity.class));
-            } else if (this.adManager.loader.c.a()) {
+            } else if (this.adManager.loader.interstitial.a()) {
                 new AdLoadTask(this).execute(new Void[0]);
             } else {
                 startActivity(new Intent(this, MyCreationActivity.class));
