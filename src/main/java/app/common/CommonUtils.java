@@ -110,7 +110,8 @@ public class CommonUtils {
      * Appends to the caller's builder, so it stays changed, and returns everything it now holds.
      */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.exceptionLabel());
+        // exceptionLabel() is package-private in RecyclerView, so its text is built from public getters.
+        stringBuilder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter()).append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return stringBuilder.toString();
     }
 

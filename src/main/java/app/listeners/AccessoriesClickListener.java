@@ -16,7 +16,7 @@ public class AccessoriesClickListener implements View.OnClickListener {
         // AccessoriesHideRunnable clears the highlight 300 ms later. The edited bitmap is shown
         // right away.
         this.accessories.highlightCategory(v, true);
-        Accessories.getHandler(this.accessories).postDelayed(new AccessoriesHideRunnable(this, v), 300L);
-        Accessories.getHairStyleImageView(this.accessories).setImageBitmap(Accessories.getEditedBitmap(this.accessories));
+        this.accessories.getHandler().postDelayed(new AccessoriesHideRunnable(this, v), 300L);
+        this.accessories.getHairStyleImageView().setImageBitmap(this.accessories.getEditedBitmap());
     }
 }

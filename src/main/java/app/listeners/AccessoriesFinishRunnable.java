@@ -21,7 +21,7 @@ public class AccessoriesFinishRunnable implements Runnable {
         // the activity stays open.
         if (this.owner.accessories.isOtherAppInForeground(this.owner.accessories)) {
             this.owner.accessories.highlightCategory(this.view, false);
-            Accessories.getProgressDialog(this.owner.accessories).dismiss();
+            this.owner.accessories.getProgressDialog().dismiss();
             return;
         }
         // Otherwise the screenshot is saved. Its URI is returned under "erase_image" with
@@ -31,7 +31,7 @@ public class AccessoriesFinishRunnable implements Runnable {
         intent.putExtra("erase_image", saveTempImage.toString());
         this.owner.accessories.setResult(-1, intent);
         this.owner.accessories.highlightCategory(this.view, false);
-        Accessories.getProgressDialog(this.owner.accessories).dismiss();
+        this.owner.accessories.getProgressDialog().dismiss();
         this.owner.accessories.finish();
     }
 }

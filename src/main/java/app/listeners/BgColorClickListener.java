@@ -23,7 +23,7 @@ public class BgColorClickListener implements View.OnClickListener {
         eraser1.fontSpec[1] = BgEraser.getFontFamilies(eraser1)[this.index];
         BgEraser eraser2 = this.adapter.eraser;
         // The font style index is one-based, so it is reduced by one to index the sticker list.
-        BgEraser.applyTextStyle(eraser2, BgEraser.getTextStickers(eraser2).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
+        BgEraser.addTextSticker(eraser2, BgEraser.getTextStickers(eraser2).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -22,10 +22,10 @@ public class BgEraserAlignNormalListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before applyTextStyle so the restyle uses it. ALIGN_NORMAL is left in left-to-right
+        // Set before addTextSticker so the restyle uses it. ALIGN_NORMAL is left in left-to-right
         // text.
         eraser.textAlignment = Layout.Alignment.ALIGN_NORMAL;
-        BgEraser.applyTextStyle(
+        BgEraser.addTextSticker(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

@@ -20,10 +20,10 @@ public class BgEraserBoldItalicListener implements View.OnClickListener {
         // textOutline flips on every click. The icon tint shows its state: accent when on, primary
         // when off.
         if (bgEraser.textOutline) {
-            bgEraser.getTxtBoldItalicIcon().setColorFilter(ContextCompat.getColor(bgEraser, R.color.colorPrimary));
+            BgEraser.getTxtBoldItalicIcon(bgEraser).setColorFilter(ContextCompat.getColor(bgEraser, R.color.colorPrimary));
             bgEraser.textOutline = false;
         } else {
-            bgEraser.getTxtBoldItalicIcon().setColorFilter(ContextCompat.getColor(bgEraser, R.color.colorAccent));
+            BgEraser.getTxtBoldItalicIcon(bgEraser).setColorFilter(ContextCompat.getColor(bgEraser, R.color.colorAccent));
             bgEraser.textOutline = true;
         }
 
@@ -33,12 +33,12 @@ public class BgEraserBoldItalicListener implements View.OnClickListener {
             bgEraser.fontSpec[1] = bgEraser.pendingLabel;
             bgEraser.fontSpec[0] = String.valueOf(3);
         } else {
-            bgEraser.fontSpec[1] = bgEraser.getFontFamilies()[0];
+            bgEraser.fontSpec[1] = BgEraser.getFontFamilies(bgEraser)[0];
             bgEraser.fontSpec[0] = String.valueOf(3);
         }
         bgEraser.fontStyle = "Bolditalic";
         // The style is reapplied on every click. getFontStyleIndex must be at least 1, since the
         // sticker list is indexed one below it.
-        bgEraser.applyTextStyle(bgEraser.getTextStickers().get(bgEraser.getFontStyleIndex() - 1), bgEraser.fontStyle);
+        BgEraser.addTextSticker(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
     }
 }

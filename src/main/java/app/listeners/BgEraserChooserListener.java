@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.sticker.BitmapSticker;
+import app.editor.core.stickers.BitmapSticker;
 
 import com.example.maneditorapp.Activity.BgEraser;
 

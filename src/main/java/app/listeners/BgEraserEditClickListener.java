@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import app.sticker.BitmapSticker;
-import app.sticker.ControlItems;
+import app.editor.core.stickers.BitmapSticker;
+import app.editor.core.stickers.StickerControls;
 
 /**
  * Opens text entry from the background eraser screen. It first drops any sticker selection and
@@ -29,7 +29,7 @@ public class BgEraserEditClickListener implements View.OnClickListener {
         // Runs only when something is selected. The controls and the sticker are each null-checked
         // because either one may exist without the other.
         if (eraser.stickerControls != null || eraser.currentItem != null) {
-            ControlItems controls = eraser.stickerControls;
+            StickerControls controls = eraser.stickerControls;
             Log.e("safsdf", "onClick: " + controls);
             if (controls != null) {
                 controls.setControlItemsHidden(true);

@@ -23,12 +23,12 @@ public class BgEraserItalicListener implements View.OnClickListener {
             bgEraser.fontSpec[1] = bgEraser.pendingLabel;
             bgEraser.fontSpec[0] = String.valueOf(2);
         } else {
-            bgEraser.fontSpec[1] = bgEraser.getFontFamilies()[0];
+            bgEraser.fontSpec[1] = BgEraser.getFontFamilies(bgEraser)[0];
             bgEraser.fontSpec[0] = String.valueOf(2);
         }
         bgEraser.fontStyle = "Italic";
         // getFontStyleIndex is treated as one-based here, so a value of 0 would index -1 and
         // throw.
-        bgEraser.applyTextStyle(bgEraser.getTextStickers().get(bgEraser.getFontStyleIndex() - 1), bgEraser.fontStyle);
+        BgEraser.addTextSticker(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
     }
 }

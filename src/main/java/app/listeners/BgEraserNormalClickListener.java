@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import app.textsticker.TextSticker;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -27,6 +27,6 @@ public class BgEraserNormalClickListener implements View.OnClickListener {
         eraser.fontSpec[0] = String.valueOf(0);
         eraser.fontStyle = "Normal";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.applyTextStyle(eraser, (TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.addTextSticker(eraser, (TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

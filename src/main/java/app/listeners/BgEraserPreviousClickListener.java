@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import app.textsticker.TextSticker;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * Reopens the text dialog with the current sticker's text, or empty text if no list exists.

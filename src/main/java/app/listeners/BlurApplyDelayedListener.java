@@ -17,6 +17,6 @@ public class BlurApplyDelayedListener implements View.OnClickListener {
                 "Image is processing");
         blur.onButtonFocusChanged(v, true);
         // BlurDelayedSaveRunnable dismisses this dialog 500 ms later, whether or not it saves.
-        blur.getHandler().postDelayed(new BlurDelayedSaveRunnable(this, v), 500);
+        Blur.getHandler(blur).postDelayed(new BlurDelayedSaveRunnable(this, v), 500);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.Blur;
 
-import app.utils.ImageBlurUtil;
+import app.utils.BlurUtils;
 
 public class BlurApplyListener implements View.OnClickListener {
     public final Blur blur;
@@ -16,10 +16,10 @@ public class BlurApplyListener implements View.OnClickListener {
     public void onClick(View v) {
         blur.onButtonFocusChanged(v, true);
         blur.seekbarLayout.setVisibility(View.INVISIBLE);
-        blur.drawingView.setEraseMode(true);
-        blur.drawingView.zoomEnabled = false;
+        blur.mDrawingView.setErase(true);
+        blur.mDrawingView.zoomEnabled = false;
         // Builds the shader from a blurred copy of blur.bitmap, using the intensity seekbar's
         // current progress. Zoom stays off until BlurHideListener turns it back on.
-        blur.drawingView.initShader(ImageBlurUtil.fastBlur(blur.bitmap, blur.intensitySeekBar.getProgress()));
+        blur.mDrawingView.initShader(BlurUtils.blur(blur.bitmap, blur.intensitySeekBar.getProgress()));
     }
 }

@@ -14,10 +14,10 @@ public class BlurBrushListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Intensity is stored first because the next line reads the brush size back from it.
-        blur.setIntensity(progress);
+        Blur.setIntensity(blur, progress);
 
         // Brush size follows the slider directly, with no offset or scaling.
-        blur.getDrawingView().setBrushSize(blur.getIntensity());
+        Blur.getDrawingView(blur).setBrushSize(Blur.getIntensity(blur));
 
         System.out.println(".....333......." + progress);
 

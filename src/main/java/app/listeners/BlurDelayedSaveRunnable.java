@@ -25,7 +25,7 @@ public class BlurDelayedSaveRunnable implements Runnable {
             return;
         }
 
-        Bitmap newBitmap = owner.blur.drawingView.captureBitmap();
+        Bitmap newBitmap = owner.blur.mDrawingView.captureBitmap();
 
         Uri newUri = owner.blur.saveBitmapToTemp(newBitmap);
 

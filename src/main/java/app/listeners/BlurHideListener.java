@@ -14,9 +14,9 @@ public class BlurHideListener implements View.OnClickListener {
     public void onClick(View v) {
         blur.onButtonFocusChanged(v, true);
         // Leaves erase mode and re-enables zoom, which the other blur tools switch off.
-        blur.drawingView.setEraseMode(false);
+        blur.mDrawingView.setErase(false);
         blur.seekbarLayout.setVisibility(View.INVISIBLE);
-        if(!blur.drawingView.zoomEnabled)
-        blur.drawingView.zoomEnabled = true;
+        if(!blur.mDrawingView.zoomEnabled)
+        blur.mDrawingView.zoomEnabled = true;
     }
 }

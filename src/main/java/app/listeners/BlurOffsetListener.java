@@ -14,10 +14,10 @@ public class BlurOffsetListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Offset is the slider value plus 50: progress 0 gives 50 and progress 30 gives 80.
-        blur.setOffset(progress + 50);
+        Blur.setOffset(blur, progress + 50);
 
         // The drawing view receives the shifted value, not the raw progress.
-        blur.getDrawingView().setOffsetDistanceSize(blur.getOffset());
+        Blur.getDrawingView(blur).setOffsetDistanceSize(Blur.getOffset(blur));
 
         System.out.println(".....333......." + progress);
     }

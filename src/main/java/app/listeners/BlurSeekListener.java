@@ -17,7 +17,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Each change blurs the source bitmap again, so blur never accumulates. The strength is
         // read from the intensity seek bar, not from the callback's seek bar.
-        blur.getDrawingView().setBlurredBitmap(BlurUtils.blur(blur.getBitmap(), blur.getIntensitySeekBar().getProgress()));
+        Blur.getDrawingView(blur).initShader(BlurUtils.blur(Blur.getBitmap(blur), Blur.getIntensitySeekBar(blur).getProgress()));
     }
 
     @Override

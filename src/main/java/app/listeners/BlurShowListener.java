@@ -13,9 +13,9 @@ public class BlurShowListener implements View.OnClickListener {
     public void onClick(View v) {
         blur.onButtonFocusChanged(v, true);
         blur.seekbarLayout.setVisibility(View.INVISIBLE);
-        blur.drawingView.setEraseMode(true);
-        blur.drawingView.zoomEnabled = false;
+        blur.mDrawingView.setErase(true);
+        blur.mDrawingView.zoomEnabled = false;
         // Builds the shader from the unblurred bitmap, with erase mode on and zoom off.
-        blur.drawingView.initShader(blur.bitmap);
+        blur.mDrawingView.initShader(blur.bitmap);
     }
 }

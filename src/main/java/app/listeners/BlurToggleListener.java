@@ -12,18 +12,18 @@ public class BlurToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Zoom is turned off in both branches.
-        blur.drawingView.zoomEnabled = false;
+        blur.mDrawingView.zoomEnabled = false;
         // Only INVISIBLE counts as hidden. VISIBLE or GONE both take the hide branch.
         if (blur.seekbarLayout.getVisibility() == View.INVISIBLE) {
             // Show tools
             blur.seekbarLayout.setVisibility(View.VISIBLE);
             blur.onButtonFocusChanged(v, true);
-            blur.drawingView.setEraseMode(true);
+            blur.mDrawingView.setErase(true);
         } else {
             // Hide tools
             blur.seekbarLayout.setVisibility(View.INVISIBLE);
             blur.onButtonFocusChanged(v, false);
-            blur.drawingView.setEraseMode(false);
+            blur.mDrawingView.setErase(false);
         }
     }
 }

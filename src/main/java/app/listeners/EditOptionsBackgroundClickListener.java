@@ -22,11 +22,11 @@ public class EditOptionsBackgroundClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // The highlight goes on the back button's parent, which must be a RelativeLayout or the
         // cast fails.
-        RelativeLayout layout = (RelativeLayout) EditOptionsActivity.getBackButton(activity).getParent();
+        RelativeLayout layout = (RelativeLayout) EditOptionsActivity.getBack(activity).getParent();
         layout.setBackgroundResource(R.drawable.gradient_selected);
         // The 300 ms delay lets the highlighted background appear before the follow-up runnable
         // runs.
-        EditOptionsActivity.getUiHandler(activity).postDelayed(
+        EditOptionsActivity.getHandler(activity).postDelayed(
             new EditOptionsBackgroundRunnable(this),
             300L
         );

@@ -28,13 +28,13 @@ public class EditOptionsLaunchRunnable implements Runnable {
                 Intent intent = new Intent(activity, Suits.class);
                 CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
                 activity.startActivityForResult(intent, activity.requestCodeSeventyThreeAlt);
-                activity.getProgressDialog().dismiss();
+                EditOptionsActivity.getProgressDialog(activity).dismiss();
             }
         } else {
             Intent intent = new Intent(activity, Suits.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             activity.startActivityForResult(intent, activity.requestCodeSeventyThreeAlt);
-            activity.getProgressDialog().dismiss();
+            EditOptionsActivity.getProgressDialog(activity).dismiss();
         }
     }
 }

@@ -12,10 +12,10 @@ public class EraserApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setToolSelected(v, true);
+        eraser.setButtonSelected(v, true);
         // Runs undo, then schedules FooterHideRunnable 300 ms later with this listener and the
         // clicked view.
-        eraser.editorView.undo();
-        eraser.getHandler().postDelayed(new FooterHideRunnable(this, v), 300);
+        eraser.eraserView.undo();
+        Eraser.getHandler(eraser).postDelayed(new FooterHideRunnable(this, v), 300);
     }
 }

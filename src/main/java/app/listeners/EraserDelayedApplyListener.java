@@ -11,9 +11,9 @@ public class EraserDelayedApplyListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        eraser.setToolSelected(v, true);
-        eraser.editorView.redo();
+        eraser.setButtonSelected(v, true);
+        eraser.eraserView.redo();
         // Runs redo, then EraserDelayedHideRunnable removes the tool highlight after 300 ms.
-        eraser.getHandler().postDelayed(new EraserDelayedHideRunnable(this, v), 300); // Reset after 300ms
+        Eraser.getHandler(eraser).postDelayed(new EraserDelayedHideRunnable(this, v), 300); // Reset after 300ms
     }
 }

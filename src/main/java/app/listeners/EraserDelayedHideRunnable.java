@@ -14,6 +14,6 @@ public class EraserDelayedHideRunnable implements Runnable {
     public void run() {
         // Removes the highlight that EraserDelayedApplyListener set on the clicked button, 300 ms
         // after the click.
-        eraserDelayedApplyListener.eraser.setToolSelected(v, false);
+        eraserDelayedApplyListener.eraser.setButtonSelected(v, false);
     }
 }

@@ -16,6 +16,6 @@ public class EraserDelayedHideRunnable2 implements Runnable {
      */
     @Override
     public void run() {
-        owner.eraser.setToolSelected(view, false);
+        owner.eraser.setButtonSelected(view, false);
     }
 }

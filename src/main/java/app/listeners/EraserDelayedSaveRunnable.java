@@ -17,32 +17,32 @@ public class EraserDelayedSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (owner.eraser.isAppInBackground(owner.eraser.getApplicationContext())) {
-            owner.eraser.onButtonFocusChanged(view, false);
+        if (owner.eraser.isInBackground(owner.eraser.getApplicationContext())) {
+            owner.eraser.setModeSelected(view, false);
             owner.eraser.progressDialog.dismiss();
             return;
         }
 
         Eraser eraser = owner.eraser;
-        eraser.bitmap = eraser.editorView.getBitmap();
+        eraser.bitmap = eraser.eraserView.getBitmap();
         // When getBitmap returns null, nothing is saved or returned and the dialog stays shown.
         if (eraser.bitmap != null) {
-            eraser.saveTempImage(eraser.bitmap);
+            eraser.saveTempBitmap(eraser.bitmap);
             // Both branches create an identical empty Intent.
             Intent returnIntent;
-            if (owner.eraser.SourceActivity.equals("CricketEditor")) {
+            if (owner.eraser.isComingFrom.equals("CricketEditor")) {
                 returnIntent = new Intent();
             } else {
                 returnIntent = new Intent();
             }
             // The result carries imageUri under "erase_image". It is not a value returned by
-            // saveTempImage.
+            // saveTempBitmap.
             returnIntent.putExtra("erase_image", owner.eraser.imageUri.toString());
             // setResult comes before finish so the caller receives RESULT_OK.
             owner.eraser.setResult(Activity.RESULT_OK, returnIntent);
             owner.eraser.finish();
             owner.eraser.progressDialog.dismiss();
-            owner.eraser.onButtonFocusChanged(view, true);
+            owner.eraser.setModeSelected(view, true);
         }
     }
 

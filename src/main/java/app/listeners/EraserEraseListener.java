@@ -13,14 +13,14 @@ public class EraserEraseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setZoomSelection(v, true);
-        eraser.getEditorView().showCrosshair = false;
-        eraser.getEditorView().autoEraseEnabled = false;
+        eraser.setModeSelected(v, true);
+        eraser.eraserView.showCrosshair = false;
+        eraser.eraserView.autoEraseEnabled = false;
         // Unlike the numbered modes, this leaves the editor mode unchanged and only turns gestures
         // on. All three slider panels are hidden.
-        eraser.getEditorView().gestureEnabled = true;
-        eraser.getEditorView().colorPickMode = false;
-        eraser.getEditorView().updatePaintColors(false, false);
+        eraser.eraserView.gestureEnabled = true;
+        eraser.eraserView.colorPickMode = false;
+        eraser.eraserView.updatePaintColors(false, false);
         eraser.thresholdLayout.setVisibility(View.INVISIBLE);
         eraser.brushOffsetLayout.setVisibility(View.INVISIBLE);
         eraser.smoothnessLayout.setVisibility(View.INVISIBLE);

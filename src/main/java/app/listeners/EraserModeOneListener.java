@@ -13,15 +13,15 @@ public class EraserModeOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setZoomSelection(v, true);
+        eraser.setModeSelected(v, true);
         // Mode 1 turns colour picking on and the crosshair, auto-erase and gestures off. Only the
         // offset slider stays visible.
-        eraser.getEditorView().showCrosshair = false;
-        eraser.getEditorView().autoEraseEnabled = false;
-        eraser.getEditorView().gestureEnabled = false;
-        eraser.getEditorView().colorPickMode = true;
-        eraser.getEditorView().setMode(1);
-        eraser.getEditorView().updatePaintColors(true, false);
+        eraser.eraserView.showCrosshair = false;
+        eraser.eraserView.autoEraseEnabled = false;
+        eraser.eraserView.gestureEnabled = false;
+        eraser.eraserView.colorPickMode = true;
+        eraser.eraserView.setMode(1);
+        eraser.eraserView.updatePaintColors(true, false);
         eraser.thresholdLayout.setVisibility(View.INVISIBLE);
         eraser.brushOffsetLayout.setVisibility(View.VISIBLE);
         eraser.smoothnessLayout.setVisibility(View.INVISIBLE);

@@ -13,15 +13,15 @@ public class EraserModeTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setZoomSelection(v, true);
+        eraser.setModeSelected(v, true);
         // Mode 2 shows the crosshair and turns auto-erase, gestures and colour picking off. Of
         // these modes, only it shows the threshold controls.
-        eraser.getEditorView().showCrosshair = true;
-        eraser.getEditorView().autoEraseEnabled = false;
-        eraser.getEditorView().gestureEnabled = false;
-        eraser.getEditorView().colorPickMode = false;
-        eraser.getEditorView().setMode(2);
-        eraser.getEditorView().updatePaintColors(false, true);
+        eraser.eraserView.showCrosshair = true;
+        eraser.eraserView.autoEraseEnabled = false;
+        eraser.eraserView.gestureEnabled = false;
+        eraser.eraserView.colorPickMode = false;
+        eraser.eraserView.setMode(2);
+        eraser.eraserView.updatePaintColors(false, true);
         eraser.thresholdLayout.setVisibility(View.VISIBLE);
         eraser.brushOffsetLayout.setVisibility(View.VISIBLE);
         eraser.smoothnessLayout.setVisibility(View.INVISIBLE);

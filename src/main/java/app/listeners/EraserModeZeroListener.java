@@ -13,15 +13,15 @@ public class EraserModeZeroListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setZoomSelection(v, true);
+        eraser.setModeSelected(v, true);
         // Mode 0 turns auto-erase on and the crosshair, gestures and colour picking off. It shows
         // the smoothness and offset sliders and hides threshold.
-        eraser.getEditorView().showCrosshair = false;
-        eraser.getEditorView().autoEraseEnabled = true;
-        eraser.getEditorView().gestureEnabled = false;
-        eraser.getEditorView().colorPickMode = false;
-        eraser.getEditorView().setMode(0);
-        eraser.getEditorView().updatePaintColors(true, false);
+        eraser.eraserView.showCrosshair = false;
+        eraser.eraserView.autoEraseEnabled = true;
+        eraser.eraserView.gestureEnabled = false;
+        eraser.eraserView.colorPickMode = false;
+        eraser.eraserView.setMode(0);
+        eraser.eraserView.updatePaintColors(true, false);
         eraser.thresholdLayout.setVisibility(View.INVISIBLE);
         eraser.brushOffsetLayout.setVisibility(View.VISIBLE);
         eraser.smoothnessLayout.setVisibility(View.VISIBLE);

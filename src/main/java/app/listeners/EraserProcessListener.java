@@ -14,10 +14,10 @@ public class EraserProcessListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setProgressDialog(ProgressDialog.show(eraser, "Please Wait", "Image is processing"));
-        eraser.setZoomSelection(v, true);
+        Eraser.setProgressDialog(eraser, ProgressDialog.show(eraser, "Please Wait", "Image is processing"));
+        eraser.setModeSelected(v, true);
         // The dialog and zoom highlight are set before the save is posted, so both show during the
         // 500 ms wait.
-        eraser.getHandler().postDelayed(new EraserDelayedSaveRunnable(this, v), 500);
+        Eraser.getHandler(eraser).postDelayed(new EraserDelayedSaveRunnable(this, v), 500);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import app.sticker.TextSticker;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
@@ -20,7 +20,7 @@ public class EraserSeekListener implements SeekBar.OnSeekBarChangeListener {
             // Progress runs from 0 to 255, because the setup listener sets the bar's maximum to
             // 255.
             owner.eraser.textAlpha = progress;
-            BgEraser.applyTextStyle(owner.eraser, (TextSticker) BgEraser.getTextStickers(owner.eraser).
+            BgEraser.addTextSticker(owner.eraser, (TextSticker) BgEraser.getTextStickers(owner.eraser).
                     get(BgEraser.getFontStyleIndex(owner.eraser) - 1), owner.eraser.fontStyle);
         }
     }

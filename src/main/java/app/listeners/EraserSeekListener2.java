@@ -15,7 +15,7 @@ public class EraserSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The raw progress is passed as brush size without scaling, so the seek bar's range is the
         // brush range.
-        Eraser.getEditorView(this.eraser).setBrushSize(progress);
+        Eraser.getEraserView(this.eraser).setBrushOffset(progress);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.sticker.TextSticker;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import com.example.maneditorapp.Activity.BgEraser;
 

@@ -13,7 +13,7 @@ public class EraserSmoothnessListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Adds 2 to the progress, so the lowest smoothness sent is 2: progress 0 gives 2, and 10
         // gives 12.
-        eraser.editorView.setSmoothness(progress+2);
+        eraser.eraserView.setSmoothness(progress+2);
     }
 
     @Override

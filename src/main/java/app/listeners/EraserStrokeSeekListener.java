@@ -14,7 +14,7 @@ public class EraserStrokeSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Width is the slider value plus 8, so progress 0 still paints: 0 gives 8 and 20 gives 28.
-        eraser.getEditorView().setPaintStrokeWidth(progress + 8);
+        eraser.eraserView.setPaintStrokeWidth(progress + 8);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class EraserThresholdListener implements SeekBar.OnSeekBarChangeListener 
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        eraser.editorView.sethresoldSize(progress);
+        eraser.eraserView.sethresoldSize(progress);
     }
 
     @Override

@@ -15,19 +15,19 @@ public class EraserTransparentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eraser.setToolSelected(v, true);
+        eraser.setButtonSelected(v, true);
         // The highlight is cleared 300 ms later by EraserDelayedHideRunnable2.
-        eraser.getHandler().postDelayed(new EraserDelayedHideRunnable2(this, v), 300);
+        Eraser.getHandler(eraser).postDelayed(new EraserDelayedHideRunnable2(this, v), 300);
         // Here the busy flag records which transparent background is showing: true means
         // transparent_2. Each click switches to the other one.
-        if (eraser.isBusy()) {
-            eraser.getBgColorButton().setImageResource(R.drawable.trans_icon2);
+        if (Eraser.getProcessed(eraser)) {
+            Eraser.getBgColorButton(eraser).setImageResource(R.drawable.trans_icon2);
             eraser.mainLayout.setBackgroundResource(R.drawable.transparent_1);
-            eraser.setBusy(false);
+            Eraser.setProcessed(eraser, false);
         } else {
-            eraser.getBgColorButton().setImageResource(R.drawable.trans_icon1);
+            Eraser.getBgColorButton(eraser).setImageResource(R.drawable.trans_icon1);
             eraser.mainLayout.setBackgroundResource(R.drawable.transparent_2);
-            eraser.setBusy(true);
+            Eraser.setProcessed(eraser, true);
         }
     }
 }

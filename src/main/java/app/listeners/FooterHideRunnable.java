@@ -16,6 +16,6 @@ public class FooterHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.eraser.setToolSelected(this.view, false);
+        this.owner.eraser.setButtonSelected(this.view, false);
     }
 }

@@ -18,15 +18,14 @@ public class FramesBorderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The folder is set before loading because loadFolder reads it back through the getter.
-        Frames.setCurrentFolder(frames, "Frames/Border");
-        Frames.loadFolder(frames, Frames.getCurrentFolder(frames));
+        frames.setCurrentFolder("Frames/Border");
+        frames.loadFolder(frames.getCurrentFolder());
         // The other category flags are cleared, then the zoom flag takes what toggleCategory
         // returns for this category.
-        Frames.echoFlag(frames, false);
-        Frames.setFrameFlag(frames, false);
-        Frames.setSuitFlag(frames, false);
-        Frames.setFlipFlag(frames, false);
-        Frames.setSelectedName(frames, "borderframe");
-        Frames.setZoomFlag(frames, frames.toggleCategory(Frames.getZoomFlag(frames), Frames.getSelectedName(frames), view));
+        frames.setFrameFlag(false);
+        frames.setSuitFlag(false);
+        frames.setFlipFlag(false);
+        frames.setSelectedName("borderframe");
+        frames.setZoomFlag(frames.toggleCategory(frames.getZoomFlag(), frames.getSelectedName(), view));
     }
 }

@@ -18,15 +18,14 @@ public class FramesFashionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The folder is set before loading because loadFolder reads it back through the getter.
-        Frames.setCurrentFolder(frames, "Frames/Fashion");
-        Frames.loadFolder(frames, Frames.getCurrentFolder(frames));
+        frames.setCurrentFolder("Frames/Fashion");
+        frames.loadFolder(frames.getCurrentFolder());
         // The other category flags are cleared, then the frame flag takes what toggleCategory
         // returns for this category.
-        Frames.echoFlag(frames, false);
-        Frames.setSuitFlag(frames, false);
-        Frames.setFlipFlag(frames, false);
-        Frames.setZoomFlag(frames, false);
-        Frames.setSelectedName(frames, "fashionframe");
-        Frames.setFrameFlag(frames, frames.toggleCategory(Frames.getFrameFlag(frames), Frames.getSelectedName(frames), view));
+        frames.setSuitFlag(false);
+        frames.setFlipFlag(false);
+        frames.setZoomFlag(false);
+        frames.setSelectedName("fashionframe");
+        frames.setFrameFlag(frames.toggleCategory(frames.getFrameFlag(), frames.getSelectedName(), view));
     }
 }

@@ -22,23 +22,23 @@ public class FramesFlipClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing unless the zoom view holds a bitmap. A drawable that is not a
         // BitmapDrawable throws ClassCastException.
-        if (Frames.getZoomImageView(frames).getDrawable() != null
-            && ((BitmapDrawable) Frames.getZoomImageView(frames).getDrawable()).getBitmap() != null) {
+        if (frames.getZoomImageView().getDrawable() != null
+            && ((BitmapDrawable) frames.getZoomImageView().getDrawable()).getBitmap() != null) {
             // True means the original is showing. Each tap switches between the original and the
             // flipped image.
-            if (Frames.getMainFlag(frames)) {
+            if (frames.getMainFlag()) {
                 // show the flipped bitmap
-                Frames.setMainFlag(frames, false);
+                frames.setMainFlag(false);
                 // Flips from the stored display bitmap, not the view's current image, so alternate
                 // taps never stack flips.
-                Frames.getZoomImageView(frames).setImageBitmap(Frames.flipBitmap(Frames.getDisplayBitmap(frames), 2));
-                Frames.getFlipButton(frames).setImageResource(R.drawable.flip_2);
+                frames.getZoomImageView().setImageBitmap(Frames.flipBitmap(frames.getDisplayBitmap(), 2));
+                frames.getFlipButton().setImageResource(R.drawable.flip_2);
             } else {
                 // show the original bitmap
-                Frames.setMainFlag(frames, true);
+                frames.setMainFlag(true);
                 // Restores the stored display bitmap, which the flip branch leaves untouched.
-                Frames.getZoomImageView(frames).setImageBitmap(Frames.getDisplayBitmap(frames));
-                Frames.getFlipButton(frames).setImageResource(R.drawable.flip);
+                frames.getZoomImageView().setImageBitmap(frames.getDisplayBitmap());
+                frames.getFlipButton().setImageResource(R.drawable.flip);
             }
         }
     }

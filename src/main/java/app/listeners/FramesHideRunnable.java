@@ -12,6 +12,6 @@ public class FramesHideRunnable implements Runnable {
     @Override
     public void run() {
         // 4 is View.INVISIBLE, which keeps the layout space, unlike GONE.
-        Frames.getDontClickButton(this.frames).setVisibility(4);
+        this.frames.getDontClickButton().setVisibility(4);
     }
 }

@@ -18,15 +18,14 @@ public class FramesLoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The folder is set before loading because loadFolder reads it back through the getter.
-        Frames.setCurrentFolder(frames, "Frames/Love");
-        Frames.loadFolder(frames, Frames.getCurrentFolder(frames));
+        frames.setCurrentFolder("Frames/Love");
+        frames.loadFolder(frames.getCurrentFolder());
         // The other category flags are cleared, then the flip flag takes what toggleCategory
         // returns for this category.
-        Frames.echoFlag(frames, false);
-        Frames.setFrameFlag(frames, false);
-        Frames.setSuitFlag(frames, false);
-        Frames.setZoomFlag(frames, false);
-        Frames.setSelectedName(frames, "loveframe");
-        Frames.setFlipFlag(frames, frames.toggleCategory(Frames.getFlipFlag(frames), Frames.getSelectedName(frames), view));
+        frames.setFrameFlag(false);
+        frames.setSuitFlag(false);
+        frames.setZoomFlag(false);
+        frames.setSelectedName("loveframe");
+        frames.setFlipFlag(frames.toggleCategory(frames.getFlipFlag(), frames.getSelectedName(), view));
     }
 }

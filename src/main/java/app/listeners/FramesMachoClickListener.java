@@ -18,15 +18,14 @@ public class FramesMachoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The folder is set before loading because loadFolder reads it back through the getter.
-        Frames.setCurrentFolder(frames, "Frames/Macho");
-        Frames.loadFolder(frames, Frames.getCurrentFolder(frames));
+        frames.setCurrentFolder("Frames/Macho");
+        frames.loadFolder(frames.getCurrentFolder());
         // The other category flags are cleared, then the suit flag takes what toggleCategory
         // returns for this category.
-        Frames.echoFlag(frames, false);
-        Frames.setFrameFlag(frames, false);
-        Frames.setFlipFlag(frames, false);
-        Frames.setZoomFlag(frames, false);
-        Frames.setSelectedName(frames, "machoframe");
-        Frames.setSuitFlag(frames, frames.toggleCategory(Frames.getSuitFlag(frames), Frames.getSelectedName(frames), view));
+        frames.setFrameFlag(false);
+        frames.setFlipFlag(false);
+        frames.setZoomFlag(false);
+        frames.setSelectedName("machoframe");
+        frames.setSuitFlag(frames.toggleCategory(frames.getSuitFlag(), frames.getSelectedName(), view));
     }
 }

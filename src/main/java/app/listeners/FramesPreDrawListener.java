@@ -19,20 +19,20 @@ public class FramesPreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public boolean onPreDraw() {
         // Removed first so the measuring and initTransform run only once, on the first pre-draw
         // after layout.
-        Frames.getRootLayout(frames).getViewTreeObserver().removeOnPreDrawListener(this);
+        frames.getRootLayout().getViewTreeObserver().removeOnPreDrawListener(this);
 
         // initialize width and height values
-        Frames.setSelectedIndex(frames, Frames.getRootLayout(frames).getMeasuredHeight());
+        frames.setSelectedIndex(frames.getRootLayout().getMeasuredHeight());
         // SelectedIndex holds the measured height and SuitIndex the width. initTransform below
         // takes width first, then height.
-        Frames.setSuitIndex(frames, Frames.getRootLayout(frames).getMeasuredWidth());
-        System.out.println("###### width " + Frames.getSuitIndex(frames) + " #### height" + Frames.getSelectedIndex(frames));
-        System.out.println("###### root_relative.width " + Frames.getRootLayout(frames).getWidth() + " #### root_relative.height" + Frames.getRootLayout(frames).getHeight());
-        System.out.println("###### imageViewzoom.width " + Frames.getZoomImageView(frames).getWidth() + " #### imageView.height" + Frames.getZoomImageView(frames).getHeight());
-        System.out.println("###### imageview_frames.width " + Frames.getSuitImageView(frames).getWidth() + " #### imageview_frames.height" + Frames.getSuitImageView(frames).getHeight());
+        frames.setSuitIndex(frames.getRootLayout().getMeasuredWidth());
+        System.out.println("###### width " + frames.getSuitIndex() + " #### height" + frames.getSelectedIndex());
+        System.out.println("###### root_relative.width " + frames.getRootLayout().getWidth() + " #### root_relative.height" + frames.getRootLayout().getHeight());
+        System.out.println("###### imageViewzoom.width " + frames.getZoomImageView().getWidth() + " #### imageView.height" + frames.getZoomImageView().getHeight());
+        System.out.println("###### imageview_frames.width " + frames.getSuitImageView().getWidth() + " #### imageview_frames.height" + frames.getSuitImageView().getHeight());
 
         // initialize with the measured width and height
-        frames.initTransform(Frames.getSuitIndex(frames), Frames.getSelectedIndex(frames));
+        frames.initTransform(frames.getSuitIndex(), frames.getSelectedIndex());
 
         // Returning true lets this frame draw as usual.
         return true;

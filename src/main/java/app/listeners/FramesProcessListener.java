@@ -16,8 +16,8 @@ public class FramesProcessListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog and highlight are set first; FramesResultRunnable dismisses the dialog on
         // both of its paths.
-        Frames.setProgressDialog(this.frames, ProgressDialog.show(this.frames, "Please Wait", "Image is processing"));
+        this.frames.setProgressDialog(ProgressDialog.show(this.frames, "Please Wait", "Image is processing"));
         this.frames.highlightSelected(view, true);
-        Frames.getHandler(this.frames).postDelayed(new FramesResultRunnable(this, view), 500L);
+        this.frames.getHandler().postDelayed(new FramesResultRunnable(this, view), 500L);
     }
 }

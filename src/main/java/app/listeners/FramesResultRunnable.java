@@ -20,7 +20,7 @@ public class FramesResultRunnable implements Runnable {
         // If another app is on top, nothing is captured and Frames stays open.
         if (this.owner.frames.isOtherAppOnTop(this.owner.frames.getApplicationContext())) {
             this.owner.frames.highlightSelected(this.view, false);
-            Frames.getProgressDialog(owner.frames).dismiss();
+            owner.frames.getProgressDialog().dismiss();
             return;
         }
         // The capture runs before highlightSelected(view, false), so it shows the state
@@ -31,7 +31,7 @@ public class FramesResultRunnable implements Runnable {
         // -1 is Activity.RESULT_OK.
         this.owner.frames.setResult(-1, intent);
         this.owner.frames.highlightSelected(this.view, false);
-        Frames.getProgressDialog(owner.frames).dismiss();
+        owner.frames.getProgressDialog().dismiss();
         this.owner.frames.finish();
     }
 }

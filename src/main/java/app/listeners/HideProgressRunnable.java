@@ -12,6 +12,6 @@ public class HideProgressRunnable implements Runnable {
     @Override
     public void run() {
         // 4 is View.INVISIBLE, so the hidden progress layout still takes up layout space.
-        Suits.getProgressLayout(this.suits).setVisibility(4);
+        Suits.getDontClickButtons(this.suits).setVisibility(4);
     }
 }

@@ -14,7 +14,7 @@ public class MakeOverAlphaListener implements SeekBar.OnSeekBarChangeListener {
         // Maps progress into the range from 125 upward, with integer division: progress 0 gives
         // 125, 100 gives 175, and 101 also gives 175.
         makeOver.imageAlpha = progress/2 + 125;
-        makeOver.imageview_addStyles.setAlpha(makeOver.imageAlpha);
+        makeOver.previewImageView.setAlpha(makeOver.imageAlpha);
         System.out.println(".....333......."+progress+" alpha "+makeOver.imageAlpha);
     }
     @Override

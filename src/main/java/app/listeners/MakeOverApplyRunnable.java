@@ -20,7 +20,7 @@ public class MakeOverApplyRunnable implements Runnable {
         // false. Otherwise the highlight and dialog are just cleared.
         if (owner.makeOver.isAppInForeground(owner.makeOver.getApplicationContext())) {
             owner.makeOver.highlightButton(view, false);
-            owner.makeOver.getProgressDialog().dismiss();
+            owner.makeOver.progressDialog.dismiss();
         } else {
             // saveTempBitmap must return a non-null Uri, because toString is called on the result.
             Uri uri = owner.makeOver.saveTempBitmap(owner.makeOver.captureScreenshot());
@@ -29,7 +29,7 @@ public class MakeOverApplyRunnable implements Runnable {
             owner.makeOver.setResult(Activity.RESULT_OK, intent);
             owner.makeOver.highlightButton(view, false);
             // The dialog is dismissed before finish, so it is closed before the activity finishes.
-            owner.makeOver.getProgressDialog().dismiss();
+            owner.makeOver.progressDialog.dismiss();
             owner.makeOver.finish();
         }
     }

@@ -20,18 +20,18 @@ public class MakeOverColorClickListener implements View.OnClickListener {
         // The view must be an ImageButton whose tag is an Integer, or the casts throw.
         ImageButton clickedButton = (ImageButton) v;
         // Reset previously selected button background
-        ImageButton previousSelectedButton = makeOver.getSelectedButton();
+        ImageButton previousSelectedButton = makeOver.selectedButton;
         if (previousSelectedButton != null) {
             previousSelectedButton.setBackgroundResource(0);
         }
 
         // Highlight the clicked button
-        makeOver.setSelectedButton(clickedButton);
-        makeOver.getSelectedButton().setBackgroundResource(R.drawable.bg_button_shape);
+        makeOver.selectedButton = clickedButton;
+        makeOver.selectedButton.setBackgroundResource(R.drawable.bg_button_shape);
 
         // Apply the color filter based on the button's tag
         int index = (int) clickedButton.getTag();
-        makeOver.imageview_addStyles.setColorFilter(
+        makeOver.previewImageView.setColorFilter(
                 Color.parseColor("#" + makeOver.colorHexList.get(index - 1)),
                 PorterDuff.Mode.MULTIPLY);
     }

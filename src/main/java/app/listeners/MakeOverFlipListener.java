@@ -18,20 +18,20 @@ public class MakeOverFlipListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no preview there is nothing to flip. Any drawable set here must be a
         // BitmapDrawable, or the cast throws.
-        if (makeOver.getPreviewImageView().getDrawable() == null ||
-                ((BitmapDrawable) makeOver.getPreviewImageView().getDrawable()).getBitmap() == null) return;
+        if (makeOver.previewImageView.getDrawable() == null ||
+                ((BitmapDrawable) makeOver.previewImageView.getDrawable()).getBitmap() == null) return;
         // The first-load flag also holds the flip state: true means the unflipped base bitmap is
         // showing.
-        if (makeOver.getFirstLoadFlag()) {
-            makeOver.setFirstLoadFlag(false);
+        if (makeOver.firstLoadFlag) {
+            makeOver.firstLoadFlag = false;
             // Every flip starts from the base bitmap, so repeated clicks alternate between two
             // images.
-            makeOver.getPreviewImageView().setImageBitmap(MakeOver.flipBitmap(makeOver.getBaseBitmap(), 2));
-            makeOver.getFlipButton().setImageResource(R.drawable.flip_2);
+            makeOver.previewImageView.setImageBitmap(MakeOver.flipBitmap(makeOver.baseBitmap, 2));
+            makeOver.flipButton.setImageResource(R.drawable.flip_2);
         } else {
-            makeOver.setFirstLoadFlag(true);
-            makeOver.getPreviewImageView().setImageBitmap(makeOver.getBaseBitmap());
-            makeOver.getFlipButton().setImageResource(R.drawable.flip);
+            makeOver.firstLoadFlag = true;
+            makeOver.previewImageView.setImageBitmap(makeOver.baseBitmap);
+            makeOver.flipButton.setImageResource(R.drawable.flip);
         }
     }
 }

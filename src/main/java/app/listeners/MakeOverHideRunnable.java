@@ -12,6 +12,6 @@ public class MakeOverHideRunnable implements Runnable {
     @Override
     public void run() {
         // INVISIBLE hides dontClickbtn but keeps its layout space.
-        makeOver.dontClickbtn.setVisibility(View.INVISIBLE);
+        makeOver.dontClickButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -14,10 +14,10 @@ public class MakeOverProcessListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        makeOver.setProgressDialog(ProgressDialog.show(makeOver, "Please Wait", "Image is processing"));
+        makeOver.progressDialog = ProgressDialog.show(makeOver, "Please Wait", "Image is processing");
         makeOver.highlightButton(v, true);
         // The dialog and highlight are set before posting. MakeOverApplyRunnable clears both after
         // 500 ms, whichever branch it takes.
-        makeOver.getHandler().postDelayed(new MakeOverApplyRunnable(this, v), 500);
+        makeOver.handler.postDelayed(new MakeOverApplyRunnable(this, v), 500);
     }
 }

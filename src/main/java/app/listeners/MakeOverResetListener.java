@@ -15,20 +15,17 @@ public class MakeOverResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        makeOver.getHeaderButtonsLayout().setVisibility(View.VISIBLE);
-        makeOver.getBottomSubButtons().setVisibility(View.INVISIBLE);
-        makeOver.getHairColorScroll().setVisibility(View.INVISIBLE);
-        makeOver.getBottomButtons().setVisibility(View.VISIBLE);
+        makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
+        makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
+        makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
+        makeOver.bottomButtons.setVisibility(View.VISIBLE);
         // An empty preview makes the flip listener return early until a new bitmap is set.
-        makeOver.getPreviewImageView().setImageBitmap(null);
+        makeOver.previewImageView.setImageBitmap(null);
         makeOver.highlightButton(v, false);
         // The flag and flip icon are reset together, so the next flip starts from the unflipped
         // state.
-        makeOver.setFirstLoadFlag(true);
-        makeOver.getFlipButton().setImageResource(R.drawable.flip);
-        makeOver.keepFlagSecond = false;
-        makeOver.keepFlagFirst = false;
-        makeOver.keepFlagThird = false;
-        makeOver.setCategoryOpen(false);
+        makeOver.firstLoadFlag = true;
+        makeOver.flipButton.setImageResource(R.drawable.flip);
+        makeOver.categoryOpen = false;
     }
 }

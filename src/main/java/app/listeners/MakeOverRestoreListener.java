@@ -17,20 +17,17 @@ public class MakeOverRestoreListener implements View.OnClickListener {
     public void onClick(View v) {
         // The capture happens while the preview is still set. The rest of the method resets the
         // screen the same way the reset button does.
-        makeOver.setOverlayBitmap(makeOver.captureScreenshot());
+        makeOver.overlayBitmap = makeOver.captureScreenshot();
         // The capture becomes the new overlay, so later edits build on it.
-        makeOver.getHairImageView().setImageBitmap(makeOver.getOverlayBitmap());
-        makeOver.getHeaderButtonsLayout().setVisibility(View.VISIBLE);
-        makeOver.getBottomSubButtons().setVisibility(View.INVISIBLE);
-        makeOver.getHairColorScroll().setVisibility(View.INVISIBLE);
-        makeOver.getBottomButtons().setVisibility(View.VISIBLE);
-        makeOver.getPreviewImageView().setImageBitmap(null);
-        makeOver.setFirstLoadFlag(true);
+        makeOver.hairImageView.setImageBitmap(makeOver.overlayBitmap);
+        makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
+        makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
+        makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
+        makeOver.bottomButtons.setVisibility(View.VISIBLE);
+        makeOver.previewImageView.setImageBitmap(null);
+        makeOver.firstLoadFlag = true;
         makeOver.highlightButton(v, false);
-        makeOver.getFlipButton().setImageResource(R.drawable.flip);
-        makeOver.keepFlagSecond = false;
-        makeOver.keepFlagFirst = false;
-        makeOver.keepFlagThird = false;
-        makeOver.setCategoryOpen(false);
+        makeOver.flipButton.setImageResource(R.drawable.flip);
+        makeOver.categoryOpen = false;
     }
 }

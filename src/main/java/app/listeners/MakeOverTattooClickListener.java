@@ -13,14 +13,10 @@ public class MakeOverTattooClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         makeOver.assetPath = "Makeover/tattoos";
-        // The keep flags are cleared before toggleCategory, which receives the previous
-        // isCategoryOpen value; its result is stored back.
-        makeOver.openCategory(makeOver.assetPath);
+        // toggleCategory receives the previous categoryOpen value; its result is stored back.
+        makeOver.loadAssetCategory(makeOver.assetPath);
         makeOver.headerButtonsLayout.setVisibility(View.GONE);
-        makeOver.keepFlagSecond = false;
-        makeOver.keepFlagFirst = false;
-        makeOver.keepFlagThird = false;
         makeOver.selectedCategory = "tattoo";
-        makeOver.isCategoryOpen = makeOver.toggleCategory(makeOver.isCategoryOpen, makeOver.selectedCategory, view);
+        makeOver.categoryOpen = makeOver.toggleCategory(makeOver.categoryOpen, makeOver.selectedCategory, view);
     }
 }

@@ -28,23 +28,20 @@ public class MakeOverTattooToggleListener implements View.OnClickListener {
             // Currently visible → Hide it
             makeOver.categoryLayout.setVisibility(View.INVISIBLE);
             makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
-            makeOver.llHairColorselect.setVisibility(View.INVISIBLE);
+            makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
             makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
-            makeOver.linearlayoutFrames.setVisibility(View.VISIBLE);
+            makeOver.bottomButtons.setVisibility(View.VISIBLE);
             // Reset background of any selected item
-            RelativeLayout selectedLayout = makeOver.getSelectedItemLayout();
+            RelativeLayout selectedLayout = makeOver.selectedItemLayout;
             if (selectedLayout != null) {
                 // Resets the background of the previously selected item, if there is one.
                 selectedLayout.setBackgroundResource(R.color.button_default);
             }
         }
 
-        makeOver.getHandler().postDelayed(new MakeOverDelayedHideRunnable(this, view), 500);
-        // The keep flags and isCategoryOpen are cleared in every case, after the delayed hide is
+        makeOver.handler.postDelayed(new MakeOverDelayedHideRunnable(this, view), 500);
+        // categoryOpen is cleared in every case, after the delayed hide is
         // posted.
-        makeOver.keepFlagFirst = false;
-        makeOver.keepFlagSecond = false;
-        makeOver.keepFlagThird = false;
-        makeOver.isCategoryOpen = false;
+        makeOver.categoryOpen = false;
     }
 }

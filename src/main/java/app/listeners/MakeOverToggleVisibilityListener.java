@@ -15,12 +15,12 @@ public class MakeOverToggleVisibilityListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only INVISIBLE counts as hidden. Any other visibility, GONE included, is treated as
         // shown, and the click hides it.
-        if (makeOver.getHairColorScroll().getVisibility() == View.INVISIBLE) {
+        if (makeOver.hairColorScroll.getVisibility() == View.INVISIBLE) {
             makeOver.highlightButton(v, true);
-            makeOver.getHairColorScroll().setVisibility(View.VISIBLE);
+            makeOver.hairColorScroll.setVisibility(View.VISIBLE);
         } else {
             makeOver.highlightButton(v, false);
-            makeOver.getHairColorScroll().setVisibility(View.INVISIBLE);
+            makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
         }
     }
 }

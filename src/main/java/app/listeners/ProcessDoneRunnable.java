@@ -22,7 +22,7 @@ public class ProcessDoneRunnable implements Runnable {
     public void run() {
         // If the foreground check passes, only the highlight and the dialog are cleared, and the
         // activity stays open.
-        if (owner.suits.isAppInForeground(owner.suits.getApplicationContext())) {
+        if (owner.suits.isAppInBackground(owner.suits.getApplicationContext())) {
             owner.suits.highlightCategory(view, false);
             Suits.getProgressDialog(owner.suits).dismiss();
             return;

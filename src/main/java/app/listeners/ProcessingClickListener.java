@@ -16,6 +16,6 @@ public class ProcessingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Suits.setProgressDialog(suits, ProgressDialog.show(suits, "Please Wait", "Image is processing"));
         suits.highlightCategory(v, true);
-        Suits.getHandler(suits).postDelayed(new ProcessDoneRunnable(this, v), 500L);
+        Suits.getUiHandler(suits).postDelayed(new ProcessDoneRunnable(this, v), 500L);
     }
 }

@@ -21,24 +21,24 @@ public class ResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Boolean false_bool = false;
         // The screenshot is taken before the main image is set to null below.
-        Accessories.setSelectedBitmap(accessories, accessories.captureScreenshot());
-        Accessories.getHairStyleImageView(accessories).setImageBitmap(Accessories.getSelectedBitmap(accessories));
+        accessories.setSelectedBitmap(accessories.captureScreenshot());
+        accessories.getHairStyleImageView().setImageBitmap(accessories.getSelectedBitmap());
         this.accessories.highlightCategory(v, false);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. Header and bottom buttons show, while
         // sub-buttons and the colour scroll hide.
-        Accessories.getHeaderButtonsLayout(accessories).setVisibility(0);
-        Accessories.getBottomSubButtonsLayout(accessories).setVisibility(4);
-        Accessories.getColorScroll(accessories).setVisibility(4);
-        Accessories.getBottomButtonsLayout(accessories).setVisibility(0);
-        Accessories.getMainImageView(accessories).setImageBitmap(null);
-        Accessories.setShowBottomButtons(accessories, Boolean.valueOf(true));
-        Accessories.getFlipButton(accessories).setImageResource(R.drawable.flip);
+        accessories.getHeaderButtonsLayout().setVisibility(0);
+        accessories.getBottomSubButtonsLayout().setVisibility(4);
+        accessories.getColorScroll().setVisibility(4);
+        accessories.getBottomButtonsLayout().setVisibility(0);
+        accessories.getMainImageView().setImageBitmap(null);
+        accessories.setShowBottomButtons(Boolean.valueOf(true));
+        accessories.getFlipButton().setImageResource(R.drawable.flip);
         // All six panel flags are set to false, closing every panel.
-        Accessories.setShowColorPanel(accessories, false_bool);
-        Accessories.setShowStylePanel(accessories, false_bool);
-        Accessories.setShowSunglassesPanel(accessories, false_bool);
-        Accessories.setShowCapPanel(accessories, false_bool);
-        Accessories.setShowStolePanel(accessories, false_bool);
-        Accessories.setShowTiePanel(accessories, false_bool);
+        accessories.setShowColorPanel(false_bool);
+        accessories.setShowStylePanel(false_bool);
+        accessories.setShowSunglassesPanel(false_bool);
+        accessories.setShowCapPanel(false_bool);
+        accessories.setShowStolePanel(false_bool);
+        accessories.setShowTiePanel(false_bool);
     }
 }

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.paint.EditableSticker;
 
 import com.example.maneditorapp.Activity.BgEraser;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.Sticker;
 import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.StickerView;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -18,10 +20,10 @@ public class StickerSelectListener implements StickerView.b_2 {
     public final BgEraser eraser;
     public StickerSelectListener(BgEraser eraser) { this.eraser = eraser; }
     @Override
-    public void b(b.c.a.h.a.a.a.a.c_2 stickerInfo) {
+    public void b(Sticker stickerInfo) {
         // Null input does nothing. Tapping the same sticker again while the panel is visible (0 is
         // VISIBLE) also returns early, so the panel is not rebuilt.
-        if (stickerInfo == null || (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == 0 && BgEraser.getFontStyleIndex(this.eraser) == stickerInfo.g())) {
+        if (stickerInfo == null || (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == 0 && BgEraser.getFontStyleIndex(this.eraser) == stickerInfo.index)) {
             return;
         }
         BgEraser.getOpacitySeekBar(this.eraser).setProgress(this.eraser.textAlpha);
@@ -32,7 +34,7 @@ public class StickerSelectListener implements StickerView.b_2 {
         }
         // The index is 1-based: it is used as get(index - 1) below, so 0 or a value past the list
         // size throws.
-        BgEraser.setFontStyleIndex(this.eraser, stickerInfo.g());
+        BgEraser.setFontStyleIndex(this.eraser, stickerInfo.index);
         // The panel slides up only when it was GONE (8), so an already open panel does not replay
         // the animation.
         if (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == 8) {
@@ -42,14 +44,14 @@ public class StickerSelectListener implements StickerView.b_2 {
         BgEraser.getFontRecycler(this.eraser).setVisibility(0);
         BgEraser.getColorOpacityLayout(this.eraser).setVisibility(8);
         BgEraser.getButtonLayout(this.eraser).setVisibility(8);
-        b.c.a.h.a.a.a.a.e textSticker = (b.c.a.h.a.a.a.a.e) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1);
+        TextSticker textSticker = (TextSticker) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1);
         // This first value is overwritten by fontSpec[1] a few lines down.
         this.eraser.pendingLabel = BgEraser.getFontFamilies(this.eraser)[0];
-        this.eraser.textAlpha = textSticker.q;
-        BgEraser.setDefaultText(this.eraser, textSticker.t);
-        this.eraser.fontSpec[1] = textSticker.j;
+        this.eraser.textAlpha = textSticker.alpha;
+        BgEraser.setDefaultText(this.eraser, textSticker.text);
+        this.eraser.fontSpec[1] = textSticker.fontPath;
         this.eraser.pendingLabel = this.eraser.fontSpec[1];
-        this.eraser.fontStyle = textSticker.p;
+        this.eraser.fontStyle = textSticker.fontStyle;
         // Map the sticker's style name to its style index
         String style = this.eraser.fontStyle;
         char c = '\uffff';
@@ -81,10 +83,10 @@ public class StickerSelectListener implements StickerView.b_2 {
         } else if (c == 3) {
             this.eraser.fontSpec[0] = String.valueOf(3);
         }
-        this.eraser.textColor = textSticker.g;
-        this.eraser.textAlignment = textSticker.e;
-        this.eraser.textShadow = textSticker.f;
-        this.eraser.textUnderline = textSticker.y;
+        this.eraser.textColor = textSticker.textColor;
+        this.eraser.textAlignment = textSticker.alignment;
+        this.eraser.textShadow = textSticker.shadowEnabled;
+        this.eraser.textUnderline = textSticker.underlineEnabled;
         // Each toggle icon uses colorAccent when on and colorPrimary when off.
         if (this.eraser.textUnderline) {
             BgEraser.getTxtUnderlineIcon(this.eraser).setColorFilter(ContextCompat.getColor(this.eraser, R.color.colorAccent));
@@ -124,5 +126,5 @@ public class StickerSelectListener implements StickerView.b_2 {
      * Intentionally does nothing.
      */
     @Override
-    public void a(b.c.a.h.a.a.a.a.c_2 stickerInfo) { }
+    public void a(Sticker stickerInfo) { }
 }

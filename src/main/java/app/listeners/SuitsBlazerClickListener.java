@@ -18,15 +18,15 @@ public class SuitsBlazerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Suits.setAssetFolder(suits,"Suits/Blazer");
         // Reads the folder back, so the setter above must run first.
-        Suits.loadSuitAssets(suits, Suits.getAssetFolder(suits));
-        Suits.getHideButtonsButton(suits).setVisibility(View.GONE);
-        Suits.setTraditionalFlag(suits,false);
-        Suits.setOtherFlag(suits,false);
-        Suits.setJacketFlag(suits,false);
-        Suits.setSuitFlag(suits,false);
-        Suits.setSelectedCategory(suits,"blazer");
+        Suits.loadCategory(suits, Suits.getAssetFolder(suits));
+        Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
+        Suits.setFlagK(suits,false);
+        Suits.echoFlagValue(suits,false);
+        Suits.setFlagL(suits,false);
+        Suits.setFlagI(suits,false);
+        Suits.setSelectedSuitPath(suits,"blazer");
         // The current blazer flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        Suits.setBlazerFlag(suits,suits.toggleCategory(Suits.getBlazerFlag(suits), Suits.getSuitNames(suits), view));
+        Suits.setFlagJ(suits,suits.toggleCategory(Suits.getFlagJ(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

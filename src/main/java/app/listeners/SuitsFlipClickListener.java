@@ -19,17 +19,17 @@ public class SuitsFlipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (Suits.getSuitImageView(suits).getDrawable() != null) {
-            if (Suits.isFlipped(suits)) {
-                Suits.setFlipped(suits,false);
+            if (Suits.getInitialFlag(suits)) {
+                Suits.setInitialFlag(suits,false);
                 // Always flips the unflipped source bitmap, so taps alternate instead of stacking
                 // flips.
-                Suits.getSuitImageView(suits).setImageBitmap(Suits.flipBitmap(Suits.getSourceBitmap(suits), 2));
+                Suits.getSuitImageView(suits).setImageBitmap(Suits.flipBitmap(Suits.getDisplayBitmap(suits), 2));
                 Suits.getFlipButton(suits).setImageResource(R.drawable.flip_2);
                 return;
             }
             // Second tap: shows the source bitmap unflipped and restores the normal flip icon.
-            Suits.setFlipped(suits,true);
-            Suits.getSuitImageView(suits).setImageBitmap(Suits.getSourceBitmap(suits));
+            Suits.setInitialFlag(suits,true);
+            Suits.getSuitImageView(suits).setImageBitmap(Suits.getDisplayBitmap(suits));
             Suits.getFlipButton(suits).setImageResource(R.drawable.flip);
         }
     }

@@ -17,15 +17,15 @@ public class SuitsJacketClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Suits.setAssetFolder(suits,"Suits/Jacket");
         // Reads the folder back, so the setter above must run first.
-        Suits.loadSuitAssets(suits, Suits.getAssetFolder(suits));
-        Suits.getHideButtonsButton(suits).setVisibility(View.GONE);
-        Suits.setBlazerFlag(suits,false);
-        Suits.setTraditionalFlag(suits,false);
-        Suits.setOtherFlag(suits,false);
-        Suits.setSuitFlag(suits,false);
-        Suits.setSelectedCategory(suits,"jacket");
+        Suits.loadCategory(suits, Suits.getAssetFolder(suits));
+        Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
+        Suits.setFlagJ(suits,false);
+        Suits.setFlagK(suits,false);
+        Suits.echoFlagValue(suits,false);
+        Suits.setFlagI(suits,false);
+        Suits.setSelectedSuitPath(suits,"jacket");
         // The current jacket flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        Suits.setJacketFlag(suits,suits.toggleCategory(Suits.getJacketFlag(suits), Suits.getSuitNames(suits), view));
+        Suits.setFlagL(suits,suits.toggleCategory(Suits.getFlagL(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.ads.AdCloseListener;
 import app.common.CommonUtils;
 
+import com.example.maneditorapp.Activity.EditOptionsActivity;
 import com.example.maneditorapp.Activity.Suits;
 
 public class SuitsLaunchCallback implements AdCloseListener {
@@ -23,6 +24,6 @@ public class SuitsLaunchCallback implements AdCloseListener {
         Intent intent = new Intent(owner.owner.activity, Suits.class);
         CommonUtils.putOptionsExtra(owner.owner.activity, intent, "image_Uri");
         owner.owner.activity.startActivityForResult(intent, owner.owner.activity.requestCodeSeventyThreeAlt);
-        owner.owner.activity.getProgressDialog().dismiss();
+        EditOptionsActivity.getProgressDialog(owner.owner.activity).dismiss();
     }
 }

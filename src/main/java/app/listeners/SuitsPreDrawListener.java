@@ -22,22 +22,22 @@ public class SuitsPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     public boolean onPreDraw() {
         // The listener is removed first so this runs only once. Returning true lets the current
         // frame draw.
-        Suits.getContainerLayout(suits).getViewTreeObserver().removeOnPreDrawListener(this);
-        Suits.setViewHeight(suits, Suits.getContainerLayout(suits).getMeasuredHeight());
-        Suits.setViewWidth(suits, Suits.getContainerLayout(suits).getMeasuredWidth());
-        System.out.println("###### width " + Suits.getScreenWidth(suits) + " #### height" + Suits.getScreenHeight(suits));
-        Suits.getZoomView(suits).getLayoutParams().width = Suits.getScreenWidth(suits);
-        Suits.getZoomView(suits).getLayoutParams().height = Suits.getScreenHeight(suits);
-        Suits.getSuitImageView(suits).getLayoutParams().width = Suits.getScreenWidth(suits);
-        Suits.getSuitImageView(suits).getLayoutParams().height = Suits.getScreenHeight(suits);
+        Suits.getRootLayout(suits).getViewTreeObserver().removeOnPreDrawListener(this);
+        Suits.setSelectedIndex(suits, Suits.getRootLayout(suits).getMeasuredHeight());
+        Suits.setSelectedPosition(suits, Suits.getRootLayout(suits).getMeasuredWidth());
+        System.out.println("###### width " + Suits.getSelectedPosition(suits) + " #### height" + Suits.getSelectedIndex(suits));
+        Suits.getZoomImageView(suits).getLayoutParams().width = Suits.getSelectedPosition(suits);
+        Suits.getZoomImageView(suits).getLayoutParams().height = Suits.getSelectedIndex(suits);
+        Suits.getSuitImageView(suits).getLayoutParams().width = Suits.getSelectedPosition(suits);
+        Suits.getSuitImageView(suits).getLayoutParams().height = Suits.getSelectedIndex(suits);
         // The resource is decoded at full size, then replaced by a copy scaled to the screen width
         // and height.
-        Suits.setSourceBitmap(suits, BitmapFactory.decodeResource(suits.getResources(), R.drawable.suits_1));
-        Suits.setSourceBitmap(suits, suits.scaleBitmapToFit(Suits.getSourceBitmap(suits), Suits.getScreenWidth(suits), Suits.getScreenHeight(suits)));
-        Suits.getSuitImageView(suits).setImageBitmap(Suits.getSourceBitmap(suits));
+        Suits.setDisplayBitmap(suits, BitmapFactory.decodeResource(suits.getResources(), R.drawable.suits_1));
+        Suits.setDisplayBitmap(suits, suits.scaleBitmapToFit(Suits.getDisplayBitmap(suits), Suits.getSelectedPosition(suits), Suits.getSelectedIndex(suits)));
+        Suits.getSuitImageView(suits).setImageBitmap(Suits.getDisplayBitmap(suits));
         // Zoom is set up only while the initial flag is false.
-        if (!Suits.isInitialFlag(suits)) {
-            suits.setupZoom(Suits.getScreenWidth(suits), Suits.getScreenHeight(suits));
+        if (!Suits.isZoomReady(suits)) {
+            suits.setupZoom(Suits.getSelectedPosition(suits), Suits.getSelectedIndex(suits));
         }
         return true;
     }

@@ -21,15 +21,15 @@ public class SuitsSuitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Suits.setAssetFolder(suits,"Suits/Suit");
         // Reads the folder back, so the setter above must run first.
-        Suits.loadSuitAssets(suits, Suits.getAssetFolder(suits));
-        Suits.getHideButtonsButton(suits).setVisibility(View.GONE);
-        Suits.setBlazerFlag(suits,false);
-        Suits.setTraditionalFlag(suits,false);
-        Suits.setOtherFlag(suits,false);
-        Suits.setJacketFlag(suits,false);
-        Suits.setSelectedCategory(suits,"suits");
+        Suits.loadCategory(suits, Suits.getAssetFolder(suits));
+        Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
+        Suits.setFlagJ(suits,false);
+        Suits.setFlagK(suits,false);
+        Suits.echoFlagValue(suits,false);
+        Suits.setFlagL(suits,false);
+        Suits.setSelectedSuitPath(suits,"suits");
         // The current suit flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        Suits.setSuitFlag(suits,suits.toggleCategory(Suits.getSuitFlag(suits), Suits.getSuitNames(suits), view));
+        Suits.setFlagI(suits,suits.toggleCategory(Suits.getFlagI(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

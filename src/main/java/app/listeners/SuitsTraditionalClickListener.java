@@ -18,15 +18,15 @@ public class SuitsTraditionalClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Suits.setAssetFolder(suits,"Suits/Traditional");
         // Reads the folder back, so the setter above must run first.
-        Suits.loadSuitAssets(suits, Suits.getAssetFolder(suits));
-        Suits.getHideButtonsButton(suits).setVisibility(View.GONE);
-        Suits.setBlazerFlag(suits,false);
-        Suits.setOtherFlag(suits,false);
-        Suits.setJacketFlag(suits,false);
-        Suits.setSuitFlag(suits,false);
-        Suits.setSelectedCategory(suits,"traditional");
+        Suits.loadCategory(suits, Suits.getAssetFolder(suits));
+        Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
+        Suits.setFlagJ(suits,false);
+        Suits.echoFlagValue(suits,false);
+        Suits.setFlagL(suits,false);
+        Suits.setFlagI(suits,false);
+        Suits.setSelectedSuitPath(suits,"traditional");
         // The current traditional flag goes in and the toggled result is stored back. Repeated
         // taps alternate it.
-        Suits.setTraditionalFlag(suits,suits.toggleCategory(Suits.getTraditionalFlag(suits), Suits.getSuitNames(suits), view));
+        Suits.setFlagK(suits,suits.toggleCategory(Suits.getFlagK(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.paint.TextSticker;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
@@ -91,20 +91,21 @@ public class TextConfirmClickListener implements View.OnClickListener {
 
             BgEraser.getStickerView(eraser).update();
 
-            // Width grows with line count and height with character count. For example, 2 lines
-            // give width 2*30+50 = 110. A 20-character multi-line text gives height 3.5*20+50 =
-            // 120. A 5-character single line gives height 50+22*5 = 160.
-            int width = eraser.countLines(BgEraser.getDefaultText(eraser)) * 30 + 50;
-            int height;
+            // Height grows with line count and width with character count, as in
+            // BgEraser.addTextSticker. For example, 2 lines give height 2*30+50 = 110. A
+            // 20-character multi-line text gives width 3.5*20+50 = 120. A 5-character single line
+            // gives width 50+22*5 = 160.
+            int height = eraser.countLines(BgEraser.getDefaultText(eraser)) * 30 + 50;
+            int width;
             if ((eraser.countLines(BgEraser.getDefaultText(eraser)) > 1)) {
 
                 String text = BgEraser.getDefaultText(eraser);
                 int length = text.length();
-                height = (int) ((3.5F * length) + 50.0F);
+                width = (int) ((3.5F * length) + 50.0F);
 
             } else {
 
-                height = 50 + 22 * BgEraser.getDefaultText(eraser).length();
+                width = 50 + 22 * BgEraser.getDefaultText(eraser).length();
             }
 
             final TextSticker textSticker = new TextSticker(eraser);
@@ -142,7 +143,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
         } else {
             eraser.pendingFlag = false;
             // fontStyleIndex is 1-based, so the matching sticker sits at position index - 1.
-            BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+            BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
         }
         // Reached on both branches, but only with non-blank input.
         dialog.dismiss();

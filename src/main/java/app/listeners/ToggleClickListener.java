@@ -15,12 +15,12 @@ public class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. Each click flips the colour scroll and its
         // highlight together.
-        if (Accessories.getColorScroll(this.accessories).getVisibility() == 4) {
+        if (this.accessories.getColorScroll().getVisibility() == 4) {
             this.accessories.highlightCategory(v, true);
-            Accessories.getColorScroll(this.accessories).setVisibility(0);
+            this.accessories.getColorScroll().setVisibility(0);
         } else {
             this.accessories.highlightCategory(v, false);
-            Accessories.getColorScroll(this.accessories).setVisibility(4);
+            this.accessories.getColorScroll().setVisibility(4);
         }
     }
 }

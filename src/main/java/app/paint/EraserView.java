@@ -125,7 +125,7 @@ public class EraserView extends View implements View.OnTouchListener {
         outlinePaint = new Paint();
         outlinePaint.setColor(Color.BLUE);
         outlinePaint.setAntiAlias(true);
-        dotPaint.setStrokeWidth(5);
+        outlinePaint.setStrokeWidth(5);
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setStrokeJoin(Paint.Join.ROUND);
         outlinePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -223,6 +223,8 @@ public class EraserView extends View implements View.OnTouchListener {
             System.out.println("%%%%%% AutoErase_redo.size()-1 show ==  "+(redoStack.size()-1));
             Bitmap bitmap = decodeBase64Bitmap(pathString);
             originalBitmap=bitmap;
+            // As in undo, the CLEAR transfer mode of mode 0 is dropped so the snapshot is copied.
+            erasePaint.setXfermode(null);
             resetWorkingBitmap();
             overlayPaint.setAlpha(255);
             drawCanvas.drawBitmap(workingBitmap, 0, 0, overlayPaint);
@@ -334,7 +336,7 @@ public class EraserView extends View implements View.OnTouchListener {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Start a new stroke
-                    eraserActivity.updateBrushPanel(false);
+                    eraserActivity.updateOptionsVisibility(false);
                     strokePath.reset();
                     strokePath.moveTo(touchX, touchY);
                     break;
@@ -349,7 +351,7 @@ public class EraserView extends View implements View.OnTouchListener {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    eraserActivity.updateBrushPanel(true);
+                    eraserActivity.updateOptionsVisibility(true);
                     // Finish the stroke
                     strokePath.lineTo(touchX, touchY);
                     // Commits the stroke, then resets the paint and queues a snapshot that runs
@@ -375,7 +377,7 @@ public class EraserView extends View implements View.OnTouchListener {
             dotPaint.setColor(Color.RED);
             crosshairPaint.setColor(Color.RED);
             if(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-                       eraserActivity.updateBrushPanel(false);
+                       eraserActivity.updateOptionsVisibility(false);
             }
             // On release, samples the pixel under the brush centre and clears every pixel within
             // threshold2 of it on each channel.
@@ -407,9 +409,11 @@ public class EraserView extends View implements View.OnTouchListener {
                         resetWorkingBitmap();
                         overlayPaint.setAlpha(255);
                         drawCanvas.drawBitmap(workingBitmap, 0, 0, overlayPaint);
+                        // The snapshot is queued once workingBitmap holds the erased pixels.
+                        new SaveStateTask().execute();
                         invalidate();
                     }
-                    eraserActivity.updateBrushPanel(true);
+                    eraserActivity.updateOptionsVisibility(true);
                 }catch (Exception exception){
 
                 }
@@ -652,9 +656,6 @@ public class EraserView extends View implements View.OnTouchListener {
 
         // Create a new bitmap with the modified pixels
         Bitmap modifiedBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        // Queues a snapshot that reads workingBitmap when it runs, not the bitmap returned here.
-        SaveStateTask saveStateTask = new SaveStateTask();
-        saveStateTask.execute();
 
         return modifiedBitmap;
     }

@@ -1,7 +1,8 @@
 package app.paint;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * What a saved-creations row tap calls: opens the item at the given position.
  */
 public interface Marker {
+    void openSharedItem(int position);
 }

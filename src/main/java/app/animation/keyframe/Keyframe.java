@@ -7,7 +7,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
 import app.common.CommonUtils;
-import b.a.a.h;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animation segment from startValue to endValue, with its frame range turned into 0..1
@@ -31,7 +31,7 @@ public class Keyframe<T> {
     public float endProgress = Float.MIN_VALUE;
 
     @Nullable
-    public final h composition;
+    public final LottieComposition composition;
 
     @Nullable
     public final Interpolator interpolator;
@@ -47,7 +47,7 @@ public class Keyframe<T> {
     public PointF pathEnd = null;
 
 
-    public Keyframe(h composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.startProgress = Float.MIN_VALUE;
         this.composition = composition;
         this.startValue = startValue;
@@ -77,9 +77,9 @@ public class Keyframe<T> {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            // Example: startFrame 30, composition.k 10, composition.b() 40 gives (30 - 10) / 40 =
+            // Example: startFrame 30, composition start 10 and 40 frames long gives (30 - 10) / 40 =
             // 0.5.
-            this.startProgress = ((this.startFrame - this.composition.k) / this.composition.b());
+            this.startProgress = ((this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames());
         }
         return this.startProgress;
     }
@@ -93,7 +93,7 @@ public class Keyframe<T> {
                 this.endProgress = 1.0f;
             } else {
                 // Continuing that example, endFrame 50 gives 0.5 + (50 - 30) / 40 = 1.0.
-                this.endProgress = this.getStartProgress() + ((this.endFrame - this.startFrame) / this.composition.b());
+                this.endProgress = this.getStartProgress() + ((this.endFrame - this.startFrame) / this.composition.getDurationFrames());
             }
         }
         return this.endProgress;

@@ -3,6 +3,8 @@ package app.animation.keyframe;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 public class KeyframeHolder<T> {
     public final KeyframeBuilder<T> builder = new KeyframeBuilder<>();
 
@@ -14,7 +16,7 @@ public class KeyframeHolder<T> {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void attach(@Nullable b.a.a.a.b.b_2<?, ?> animation) {
+    public final void attach(@Nullable BaseKeyframeAnimation<?, ?> animation) {
 
     }
 

@@ -42,6 +42,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         }
         CreationsAdapter.items.remove(source.position);
+        // Row taps index the activity's listing, so it is re-read to match the rows left.
+        ((MyCreationActivity) source.owner.activity).savedFiles = appDir.listFiles();
         // Tells the media scanner the path changed so other galleries drop the image.
         source.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(CreationsAdapter.getSelectedFile(source.owner))))));
         // A full refresh rebinds every row, so click listeners get their new positions.

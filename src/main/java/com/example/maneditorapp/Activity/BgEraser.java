@@ -67,17 +67,17 @@ import app.listeners.BgEraserDelayedHideTask;
 import app.listeners.BgEraserDismissListener;
 import app.listeners.BgEraserEditClickListener;
 import app.listeners.BgEraserEraseTask;
-import app.listeners.BgEraserFaToggleListener;
 import app.listeners.BgEraserFinishTask;
-import app.listeners.BgEraserGaToggleListener;
 import app.listeners.BgEraserHideRunnable;
 import app.listeners.BgEraserItalicListener;
 import app.listeners.BgEraserNormalClickListener;
 import app.listeners.BgEraserPreDrawListener;
 import app.listeners.BgEraserPreviousClickListener;
 import app.listeners.BgEraserSeekListener;
+import app.listeners.BgEraserShadowToggleListener;
 import app.listeners.BgEraserShowGridListener;
 import app.listeners.BgEraserToggleClickListener;
+import app.listeners.BgEraserUnderlineToggleListener;
 import app.listeners.ColorPickListener;
 import app.listeners.EraserClearListener;
 import app.listeners.EraserFlipListener;
@@ -90,12 +90,12 @@ import app.paint.EditableSticker;
 
 import app.editor.core.stickers.BitmapSticker;
 import app.editor.core.stickers.StickerControls;
-import app.editor.core.gestures.DragDetector;
-import app.editor.core.gestures.MoveGestureDetector;
-import app.editor.core.gestures.RotateGestureDetector;
-import app.editor.core.text.lib.sticker.widget.model.TextSticker;
+import app.gestures.DragDetector;
+import app.gestures.MoveGestureDetector;
+import app.gestures.RotateGestureDetector;
 
 import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.StickerView;
+import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -193,8 +193,187 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public boolean textUnderline = false, textShadow = false, textOutline = false;
 
 
+    // Accessors used by the listener classes
+    public static int getFontStyleIndex(BgEraser eraser) {
+        return eraser.fontStyleIndex;
+    }
+
+    public static void setFontStyleIndex(BgEraser eraser, int value) {
+        eraser.fontStyleIndex = value;
+    }
+
+    public static ArrayList<TextSticker> getTextStickers(BgEraser eraser) {
+        return eraser.textStickers;
+    }
+
+    public static String[] getFontFamilies(BgEraser eraser) {
+        return eraser.fontFamilies;
+    }
+
+    public static ImageView getImgAlignLeft(BgEraser eraser) {
+        return eraser.imgAlignLeft;
+    }
+
+    public static ImageView getImgAlignCenter(BgEraser eraser) {
+        return eraser.imgAlignCenter;
+    }
+
+    public static ImageView getImgAlignRight(BgEraser eraser) {
+        return eraser.imgAlignRight;
+    }
+
+    public static ImageView getImgList(BgEraser eraser) {
+        return eraser.imgList;
+    }
+
+    public static ImageView getImgFontStyle(BgEraser eraser) {
+        return eraser.imgFontStyle;
+    }
+
+    public static ImageView getImgFontColor(BgEraser eraser) {
+        return eraser.imgFontColor;
+    }
+
+    public static ImageView getTxtUnderlineIcon(BgEraser eraser) {
+        return eraser.txtUnderlineIcon;
+    }
+
+    public static ImageView getTxtShadowIcon(BgEraser eraser) {
+        return eraser.txtShadowIcon;
+    }
+
+    public static ImageView getTxtBoldItalicIcon(BgEraser eraser) {
+        return eraser.txtBoldItalicIcon;
+    }
+
+    public static RecyclerView getFontRecycler(BgEraser eraser) {
+        return eraser.fontRecycler;
+    }
+
+    public static RecyclerView getTextColorRecycler(BgEraser eraser) {
+        return eraser.textColorRecycler;
+    }
+
+    public static RelativeLayout getColorOpacityLayout(BgEraser eraser) {
+        return eraser.colorOpacityLayout;
+    }
+
+    public static LinearLayout getButtonLayout(BgEraser eraser) {
+        return eraser.buttonLayout;
+    }
+
+    public static FontAdapter getFontAdapter(BgEraser eraser) {
+        return eraser.fontAdapter;
+    }
+
+    public static void setFontAdapter(BgEraser eraser, FontAdapter value) {
+        eraser.fontAdapter = value;
+    }
+
+    public static ColorAdapter getColorAdapter(BgEraser eraser) {
+        return eraser.colorAdapter;
+    }
+
+    public static void setColorAdapter(BgEraser eraser, ColorAdapter value) {
+        eraser.colorAdapter = value;
+    }
+
+    public static SeekBar getOpacitySeekBar(BgEraser eraser) {
+        return eraser.opacitySeekBar;
+    }
+
+    public static RelativeLayout getTextOperationLayout(BgEraser eraser) {
+        return eraser.textOperationLayout;
+    }
+
+    public static Animation getSlideDownAnimation(BgEraser eraser) {
+        return eraser.slideDownAnimation;
+    }
+
+    public static Animation getSlideUpAnimation(BgEraser eraser) {
+        return eraser.slideUpAnimation;
+    }
+
+    public static StickerView getStickerView(BgEraser eraser) {
+        return eraser.stickerView;
+    }
+
+    public static BitmapSticker getCurrentSticker(BgEraser eraser) {
+        return eraser.currentSticker;
+    }
+
+    public static String getDefaultText(BgEraser eraser) {
+        return eraser.defaultText;
+    }
+
+    public static void setDefaultText(BgEraser eraser, String value) {
+        eraser.defaultText = value;
+    }
+
+    public static ProgressDialog getProgressDialog(BgEraser eraser) {
+        return eraser.progressDialog;
+    }
+
+    public static Uri getImageUri(BgEraser eraser) {
+        return eraser.imageUri;
+    }
+
+    public static ArrayList<Bitmap> getStickerBitmaps(BgEraser eraser) {
+        return eraser.stickerBitmaps;
+    }
+
+    public static ImageView getEraseImageView(BgEraser eraser) {
+        return eraser.eraseImageView;
+    }
+
+    public static ImageView getBgImageView(BgEraser eraser) {
+        return eraser.bgImageView;
+    }
+
+    public static int getViewWidth(BgEraser eraser) {
+        return eraser.viewWidth;
+    }
+
+    public static void setViewWidth(BgEraser eraser, int value) {
+        eraser.viewWidth = value;
+    }
+
+    public static int getViewHeight(BgEraser eraser) {
+        return eraser.viewHeight;
+    }
+
+    public static void setViewHeight(BgEraser eraser, int value) {
+        eraser.viewHeight = value;
+    }
+
+    public static ImageButton getDontClickButton(BgEraser eraser) {
+        return eraser.dontClickButton;
+    }
+
+    public static Bitmap getEraseBitmap(BgEraser eraser) {
+        return eraser.eraseBitmap;
+    }
+
+    public static ImageButton getFlipButton(BgEraser eraser) {
+        return eraser.flipButton;
+    }
+
+    public static boolean isReady(BgEraser eraser) {
+        return eraser.ready;
+    }
+
+    public static boolean isTouchEnabled(BgEraser eraser) {
+        return eraser.touchEnabled;
+    }
+
+    public static void setTouchEnabled(BgEraser eraser, boolean value) {
+        eraser.touchEnabled = value;
+    }
+
     private final String TAG = HairStylesActivity.class.getSimpleName();
     public String sshapes;
+    /** The font asset path last chosen in the font list (or loaded from a tapped sticker). */
+    public String pendingLabel;
 
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent) {
@@ -421,8 +600,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                 txtBoldTab.setOnClickListener(new BgEraserBoldClickListener(this));
                 txtItalicTab.setOnClickListener(new BgEraserItalicListener(this));
                 txtBoldItalicTab.setOnClickListener(new BgEraserBoldItalicListener(this));
-                txtUnderlineTab.setOnClickListener(new BgEraserGaToggleListener(this));
-                txtShadowTab.setOnClickListener(new BgEraserFaToggleListener(this));
+                txtUnderlineTab.setOnClickListener(new BgEraserUnderlineToggleListener(this));
+                txtShadowTab.setOnClickListener(new BgEraserShadowToggleListener(this));
                 alignLeftTab.setOnClickListener(new BgEraserAlignNormalListener(this));
                 alignCenterTab.setOnClickListener(new BgEraserAlignCenterListener(this));
                 alignRightTab.setOnClickListener(new BgEraserAlignOppositeListener(this));
@@ -901,14 +1080,14 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         PointF localPointF = paramMoveGestureDetector.focusDelta;
         focusX = (focusX + localPointF.x);
         focusY = (focusY + localPointF.y);
-        // This keeps the focus point within 0..viewWidth and 0..viewHeight. The chain is else-if,
-        // so at most one bound is applied per move event, in the order left, top, right, bottom.
+        // This keeps the focus point within 0..viewWidth and 0..viewHeight, each axis on its own.
         if (focusX <= 0.0F) {
          focusX = 0.0F;
-      }else if(focusY <= 0.0F) {
-      focusY = 0.0F;
         } else if (focusX > viewWidth) {
             focusX = viewWidth;
+        }
+        if(focusY <= 0.0F) {
+      focusY = 0.0F;
            }else if (focusY > viewHeight) {
         focusY = viewHeight;
         }
@@ -937,7 +1116,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         public boolean onRotate(RotateGestureDetector paramRotateGestureDetector) {
         // The gesture delta is subtracted, so the image turns opposite to the sign that
         // RotateGestureDetector reports.
-        rotation -= paramRotateGestureDetector.getRotationDelta();
+        rotation -= paramRotateGestureDetector.getRotationDegreesDelta();
         return true;
         }
     }
@@ -1022,6 +1201,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
 
     public class ColorAdapter extends RecyclerView.Adapter {
+        public final BgEraser eraser = BgEraser.this;
 
         class ColorViewHolder extends RecyclerView.ViewHolder {
             public ImageView colorImage, selectedMarker;
@@ -1075,6 +1255,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     }
 
     public class FontAdapter extends RecyclerView.Adapter {
+        public final BgEraser eraser = BgEraser.this;
 
         class FontViewHolder extends RecyclerView.ViewHolder {
 
@@ -1168,8 +1349,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         int width = eraser.countLines(eraser.defaultText) > 1
                 ? (int) (eraser.defaultText.length() * 3.5F + 50.0F)
                 : eraser.defaultText.length() * 22 + 50;
-        sticker.stickerHeight = height;
-        sticker.stickerWidth = width;
+        sticker.height = height;
+        sticker.width = width;
         sticker.setDrawable(ContextCompat.getDrawable(eraser, R.drawable.sticker_transparent_background));
         sticker.setText(eraser.defaultText);
         sticker.setTextAlign(eraser.textAlignment);
@@ -1196,7 +1377,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         sticker.setTypeface(Typeface.create(Typeface.createFromAsset(eraser.getAssets(), eraser.fontSpec[1]),
                 Integer.parseInt(eraser.fontSpec[0])), eraser.fontSpec[1]);
         sticker.setTextColor(eraser.textColor);
-        sticker.refreshText();
+        sticker.refresh();
         eraser.stickerView.d(sticker);
     }
 

@@ -133,7 +133,7 @@ public class Blur extends AppCompatActivity {
         // below. onButtonFocusChanged moves the highlight later.
         toolbarLayout = (RelativeLayout) findViewById(R.id.zoom_blur).getParent();
         toolbarLayout.setBackgroundResource(R.drawable.gradient_selected);
-        mDrawingView.setEraseMode(false);
+        mDrawingView.setErase(false);
         mDrawingView.zoomEnabled = true;
         blurButton.setOnClickListener(new BlurApplyListener(this));
        unBlurButton.setOnClickListener(new BlurShowListener(this));

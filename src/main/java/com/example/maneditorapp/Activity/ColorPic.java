@@ -9,13 +9,13 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.a.o;
-import b.e.a.a.p;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * Activity that only hosts a dialog and passes the chosen color back to its caller.
  */
-public class ColorPic extends AppCompatActivity implements p {
+public class ColorPic extends AppCompatActivity implements ColorPickerDialogListener {
 
 
     @Override
@@ -31,21 +31,22 @@ public class ColorPic extends AppCompatActivity implements p {
         // The dialog is shown only when there is no saved state, so a recreated activity does not
         // show a second copy.
         if (savedInstanceState == null) {
-            o.a_2 dialogBuilder = o.c();
-            dialogBuilder.e = 0;
-            dialogBuilder.j = false;
-            dialogBuilder.h = 0;
-            dialogBuilder.g = Color.BLACK;
-            dialogBuilder.i = true;
-            o dialog = dialogBuilder.a();
+            ColorPickerDialog.Builder dialogBuilder = ColorPickerDialog.newBuilder();
+            dialogBuilder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
+            dialogBuilder.setAllowPresets(false);
+            dialogBuilder.setDialogId(0);
+            dialogBuilder.setColor(Color.BLACK);
+            dialogBuilder.setShowAlphaSlider(true);
+            ColorPickerDialog dialog = dialogBuilder.create();
             dialog.show(getSupportFragmentManager(), "color-picker-dialog");
         }
     }
 
     @Override
-    public void a(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         if (dialogId == 0) {
-            String hexColor = Integer.toHexString(color);
+            // Eight digits always, so "#" + hex parses as ARGB also when alpha is below 0x10.
+            String hexColor = String.format("%08x", color);
             Intent data = new Intent();
             data.putExtra("erase_image", hexColor.toString());
             setResult(Activity.RESULT_OK, data);
@@ -53,7 +54,7 @@ public class ColorPic extends AppCompatActivity implements p {
         }
     }
     @Override
-    public void a(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
         finish();
     }
 }

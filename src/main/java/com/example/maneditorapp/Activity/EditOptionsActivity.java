@@ -173,9 +173,9 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
     }
 
     /**
-     * Whatever result arrives, the last step reloads imageUri and the shown bitmap from the
-     * launching intent's "image_Uri" extra. The image the user sees after returning is therefore
-     * always the one this activity was opened with.
+     * A RESULT_OK from a tool carries the edited image's URI in "erase_image". It becomes imageUri,
+     * so the next tool and Save start from it, and it is shown here. Any other result keeps the
+     * current image.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -275,17 +275,12 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
         }
-        // This reload runs for every request code and result, including cancelled ones, and
-        // replaces anything a branch above assigned. Unlike in onCreate, the decoded bitmap is not
+        // Shows the image a branch above opened. Unlike in onCreate, the decoded bitmap is not
         // fitted to the screen here.
-        this.imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
-        try {
-            in = getContentResolver().openInputStream(this.imageUri);
-        } catch (FileNotFoundException e4) {
-            e4.printStackTrace();
+        if (in != null) {
+            this.bitmap = BitmapFactory.decodeStream(in);
+            this.galleryImage.setImageBitmap(this.bitmap);
         }
-        this.bitmap = BitmapFactory.decodeStream(in);
-        this.galleryImage.setImageBitmap(this.bitmap);
     }
 
     /**

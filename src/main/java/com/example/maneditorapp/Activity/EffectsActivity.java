@@ -39,15 +39,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.CommonUtils;
 
-import app.listeners.BackClickListener;
-import app.listeners.DoneClickListener;
-import app.listeners.EffectClickListener;
-import app.listeners.EffectTwoClickListener;
-import app.listeners.AdjustClickListener;
-import app.listeners.AnimationUpdateListener;
-import app.listeners.SaturationChangeListener;
-import app.listeners.BrightnessChangeListener;
-import app.listeners.ContrastChangeListener;
+import app.listeners.EffectsBackClickListener;
+import app.listeners.EffectsProcessClickListener;
+import app.listeners.EffectsToggleClickListener;
+import app.listeners.EffectsToggleListener;
+import app.listeners.SecondaryToggleListener;
+import app.listeners.LottieProgressListener;
+import app.listeners.SaturationSeekListener;
+import app.listeners.BrightnessSeekListener;
+import app.listeners.ContrastSeekListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zomato.photofilters.geometry.Point;
@@ -89,13 +89,6 @@ public class EffectsActivity extends AppCompatActivity {
     public float density;
     public Handler handler = new Handler();
     public static String backPressedPrefs="OnBackPressed";
-
-    // native library behind the photo filters
-    static {
-        // This runs when the class loads, before any Filter is created. If the library is missing,
-        // loading the class fails.
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     /**
      * Stores the given string in the "OnBackPressed" preferences. commit writes synchronously, so
@@ -197,11 +190,11 @@ public class EffectsActivity extends AppCompatActivity {
         rootLayout.getLayoutParams().width = originalBitmap.getWidth();
         rootLayout.getLayoutParams().height = originalBitmap.getHeight();
 
-        backButton.setOnClickListener(new BackClickListener(this));
-        doneButton.setOnClickListener(new DoneClickListener(this));
-        effectButton.setOnClickListener(new EffectClickListener(this));
-        effectTwoButton.setOnClickListener(new EffectTwoClickListener(this));
-        adjustButton.setOnClickListener(new AdjustClickListener(this));
+        backButton.setOnClickListener(new EffectsBackClickListener(this));
+        doneButton.setOnClickListener(new EffectsProcessClickListener(this));
+        effectButton.setOnClickListener(new EffectsToggleClickListener(this));
+        effectTwoButton.setOnClickListener(new EffectsToggleListener(this));
+        adjustButton.setOnClickListener(new SecondaryToggleListener(this));
 
         selectedFilterLabel = findViewById(R.id.filter0_text);
         selectedFilterLabel.setTextColor(getResources().getColor(R.color.effect_selected));
@@ -211,30 +204,30 @@ public class EffectsActivity extends AppCompatActivity {
         LottieAnimationView animation = (LottieAnimationView) findViewById(R.id.animation_view);
         // This runs 0 to 1 over 10000 ms, and its listener receives every frame.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1).setDuration(10000);
-        valueAnimator.addUpdateListener(new AnimationUpdateListener(this, animation));
+        valueAnimator.addUpdateListener(new LottieProgressListener(this, animation));
         valueAnimator.start();
 
         // Brightness and contrast use 0..200 with progress 100 as the midpoint. Saturation uses
         // 0..256.
         saturationSeek.setMax(256);
         int i = 256;
-        this.brightnessSeek.setProgress(i);
+        this.saturationSeek.setProgress(i);
         saturationSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         saturationSeek.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        saturationSeek.setOnSeekBarChangeListener(new SaturationChangeListener(this));
+        saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));
 
         i = 200;
         this.brightnessSeek.setMax(i);
         this.brightnessSeek.setProgress(100);
         brightnessSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         brightnessSeek.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        brightnessSeek.setOnSeekBarChangeListener(new BrightnessChangeListener(this));
+        brightnessSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 
         contrastSeek.setMax(i);
         this.contrastSeek.setProgress(100);
         contrastSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         contrastSeek.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        contrastSeek.setOnSeekBarChangeListener(new ContrastChangeListener(this));
+        contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
 
     }
 
@@ -593,6 +586,57 @@ public class EffectsActivity extends AppCompatActivity {
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         canvas.drawBitmap(bitmap, 0, 0, paint);
         return result;
+    }
+
+    /**
+     * Static accessors over the public fields, used by the listeners in app.listeners.
+     */
+    public static ProgressDialog getProgressDialog(EffectsActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static void setProgressDialog(EffectsActivity activity, ProgressDialog progressDialog) {
+        activity.progressDialog = progressDialog;
+    }
+
+    public static Handler getHandler(EffectsActivity activity) {
+        return activity.handler;
+    }
+
+    public static RelativeLayout getSeekBarLayout(EffectsActivity activity) {
+        return activity.seekBarLayout;
+    }
+
+    public static RelativeLayout getProgressLayout(EffectsActivity activity) {
+        return activity.progressLayout;
+    }
+
+    public static HorizontalScrollView getEffectScrollView(EffectsActivity activity) {
+        return activity.effectScrollView;
+    }
+
+    public static HorizontalScrollView getEffectScrollViewSecond(EffectsActivity activity) {
+        return activity.effectScrollViewSecond;
+    }
+
+    public static ImageView getEffectImageView(EffectsActivity activity) {
+        return activity.effectImageView;
+    }
+
+    public static Bitmap getOriginalBitmap(EffectsActivity activity) {
+        return activity.originalBitmap;
+    }
+
+    public static SeekBar getBrightnessSeek(EffectsActivity activity) {
+        return activity.brightnessSeek;
+    }
+
+    public static SeekBar getContrastSeek(EffectsActivity activity) {
+        return activity.contrastSeek;
+    }
+
+    public static SeekBar getSaturationSeek(EffectsActivity activity) {
+        return activity.saturationSeek;
     }
 
     /**

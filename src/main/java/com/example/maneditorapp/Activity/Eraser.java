@@ -142,7 +142,7 @@ public class Eraser extends AppCompatActivity {
         this.offsetSeekBar = (SeekBar) findViewById(R.id.seek_offset);
         this.thresholdSeekBar = (SeekBar) findViewById(R.id.seek_threshold);
         this.smoothnessSeekBar = (SeekBar) findViewById(R.id.seek_smoothness);
-        // The zoom button's parent starts highlighted as the selected mode, matching zoomMode
+        // The zoom button's parent starts highlighted as the selected mode, matching gestureEnabled
         // being the only mode turned on below. The undo button's parent is only recorded as the
         // current button layout and keeps the default background.
         this.selectedModeLayout = (RelativeLayout) findViewById(R.id.zoom).getParent();
@@ -159,10 +159,10 @@ public class Eraser extends AppCompatActivity {
             e.printStackTrace();
         }
         this.bitmap = BitmapFactory.decodeStream(in);
-        // finish() only schedules closing; the rest of onCreate still runs with whatever the
-        // decode returned.
+        // finish() only schedules closing, so onCreate returns here when nothing was decoded.
         if (this.bitmap == null) {
             super.finish();
+            return;
         }
         // The height box leaves 120 dp of the screen height free. On a 1920-pixel-high screen with
         // density 3.0, the image must fit in 1920 - 360 = 1560 pixels, and its width is limited to
@@ -172,11 +172,11 @@ public class Eraser extends AppCompatActivity {
         this.rootLayout.addView(this.eraserView);
         // Zoom mode starts on while threshold, smooth and brush modes start off. With no mode set,
         // updateOptionsVisibility(true) leaves the panels unchanged.
-        this.eraserView.setup(false, false);
-        this.eraserView.thresholdMode = false;
-        this.eraserView.smoothMode = false;
-        this.eraserView.zoomMode = true;
-        this.eraserView.brushMode = false;
+        this.eraserView.updatePaintColors(false, false);
+        this.eraserView.showCrosshair = false;
+        this.eraserView.autoEraseEnabled = false;
+        this.eraserView.gestureEnabled = true;
+        this.eraserView.colorPickMode = false;
         this.undoButton.setOnClickListener(new EraserApplyListener(this));
         this.redoButton.setOnClickListener(new EraserDelayedApplyListener(this));
         this.doneButton.setOnClickListener(new EraserProcessListener(this));
@@ -226,8 +226,8 @@ public class Eraser extends AppCompatActivity {
         // are then cleared, and the app's cache directory is emptied with errors ignored.
         this.rootLayout = (RelativeLayout) findViewById(R.id.rootRelative12);
         this.rootLayout.removeAllViews();
-        this.eraserView.redoList.clear();
-        this.eraserView.undoList.clear();
+        this.eraserView.redoStack.clear();
+        this.eraserView.undoStack.clear();
         try {
             deleteRecursively(getCacheDir());
         } catch (Exception e) {
@@ -303,17 +303,17 @@ public class Eraser extends AppCompatActivity {
         if (!switching) {
             this.thresholdLayout.setVisibility(4);
             this.brushOffsetLayout.setVisibility(4);
-        } else if (this.eraserView.thresholdMode) {
+        } else if (this.eraserView.showCrosshair) {
             this.thresholdLayout.setVisibility(0);
             this.brushOffsetLayout.setVisibility(0);
-        } else if (this.eraserView.smoothMode) {
+        } else if (this.eraserView.autoEraseEnabled) {
             // Only smooth mode shows the smoothness panel. It returns early so the last line does
             // not hide the panel again.
             this.thresholdLayout.setVisibility(4);
             this.brushOffsetLayout.setVisibility(0);
             this.smoothnessLayout.setVisibility(0);
             return;
-        } else if (this.eraserView.brushMode) {
+        } else if (this.eraserView.colorPickMode) {
             this.thresholdLayout.setVisibility(4);
             this.brushOffsetLayout.setVisibility(0);
         } else {

@@ -38,9 +38,9 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.creation.gallery.ThumbnailCarouselAdapter;
-import app.editor.core.gesture.DragDetector;
-import app.editor.core.gesture.MoveGestureDetector;
-import app.editor.core.gesture.RotateGestureDetector;
+import app.gestures.DragDetector;
+import app.gestures.MoveGestureDetector;
+import app.gestures.RotateGestureDetector;
 import app.listeners.HairStyleCategoryClickListener;
 import app.listeners.HairStylesAlphaListener;
 import app.listeners.HairStylesApplyListener;
@@ -58,8 +58,8 @@ import app.listeners.BeardClickListener;
 import app.listeners.MustacheClickListener;
 import app.paint.AssetBitmaps;
 import app.paint.BoysDbHelper;
-import b.g.a.E;
-import b.g.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 import java.io.File;
@@ -356,6 +356,11 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
             super.finish();
             return;
         }
+        // The overlay images share classic_1's size, which sets the pivot used in onTouch and
+        // initTransform.
+        this.placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.classic_1);
+        this.imageWidth = this.placeholderBitmap.getWidth();
+        this.imageHeight = this.placeholderBitmap.getHeight();
         this.hairStyleView.setImageBitmap(this.sourceBitmap);
         this.overlayView.setImageBitmap(this.placeholderBitmap);
         // The root layout is sized to the scaled photo so that the overlay's coordinates and the
@@ -466,7 +471,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         }
 
         @Override
-        public boolean onMove(DragDetector d) {
+        public boolean onDrag(DragDetector d) {
             return true;
         }
     }
@@ -502,7 +507,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         }
 
         @Override
-        public boolean onTranslate(MoveGestureDetector moveGestureDetector) {
+        public boolean onMove(MoveGestureDetector moveGestureDetector) {
             // The focus moves by the same amount as the fingers' focal point, in view pixels.
             // Every branch below returns true.
             PointF d = moveGestureDetector.focusDelta;
@@ -821,10 +826,10 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
             // passed to the request so the loaded image fits the square cell.
             imageView.getLayoutParams().width = HairStylesActivity.getItemWidth(HairStylesActivity.this);
             imageView.getLayoutParams().height = HairStylesActivity.getItemHeight(HairStylesActivity.this);
-            K request = E.a().a((String) HairStylesActivity.getAssetPathList(HairStylesActivity.this).get(i));
-            request.c.a(HairStylesActivity.getItemWidth(HairStylesActivity.this), HairStylesActivity.getItemHeight(HairStylesActivity.this));
-            request.a();
-            request.a(imageView, null);
+            RequestCreator request = Picasso.get().load((String) HairStylesActivity.getAssetPathList(HairStylesActivity.this).get(i));
+            request.resize(HairStylesActivity.getItemWidth(HairStylesActivity.this), HairStylesActivity.getItemHeight(HairStylesActivity.this));
+            request.centerInside();
+            request.into(imageView, null);
             return inflate;
         }
     }

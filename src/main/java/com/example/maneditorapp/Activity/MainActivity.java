@@ -604,11 +604,17 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e2) {
         }
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         contentValues.put("_data", file3.getAbsolutePath());
         Uri fromFile = Uri.fromFile(file3.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         return fromFile;
+    }
+
+    // Stores the flag in resumeFromPick and returns it
+    public static boolean returnFlag(MainActivity activity, boolean flag) {
+        activity.resumeFromPick = flag;
+        return flag;
     }
 
     // Returns the given flag unchanged

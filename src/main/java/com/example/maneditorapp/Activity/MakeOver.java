@@ -59,8 +59,8 @@ import app.listeners.MakeOverTattooToggleListener;
 import app.listeners.MakeOverToggleVisibilityListener;
 import app.paint.AssetBitmaps;
 import app.paint.BoysDbHelper;
-import b.g.a.E;
-import b.g.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 import java.io.File;
@@ -239,6 +239,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         // This relies on scaleBitmap returning null when decoding failed.
         if (hairBitmap == null) {
             finish();
+            return;
         }
 
         hairImageView.setImageBitmap(this.hairBitmap);
@@ -367,7 +368,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         public boolean onRotate(RotateGestureDetector detector)
         {
             // Accumulates the negated delta; the total is passed to Matrix.postRotate in onTouch.
-            MakeOver.this.rotation += -detector.getRotationDelta();
+            MakeOver.this.rotation += -detector.getRotationDegreesDelta();
             return true;
         }
     }
@@ -608,10 +609,10 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             ImageView mImage = (ImageView)convertView.findViewById(R.id.imageView1);
             mImage.getLayoutParams().width = cellWidth;
             mImage.getLayoutParams().height = cellHeight;
-            K request = E.a().a((String)stylePaths.get(position));
-            request.c.a(cellWidth, cellHeight);
-            request.a();
-            request.a(mImage, null);
+            RequestCreator request = Picasso.get().load((String)stylePaths.get(position));
+            request.resize(cellWidth, cellHeight);
+            request.centerInside();
+            request.into(mImage, null);
             return convertView;
         }
 
@@ -886,10 +887,10 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The asset is decoded twice: once for the preview and once as the overlay kept
-                // for saving.
+                // The asset is decoded twice: once for the preview and once as the base bitmap the
+                // flip listener mirrors.
                 previewImageView.setImageBitmap(AssetBitmaps.loadAssetBitmap(getApplicationContext(),assetFolder+"/"+assetNames[position]));
-                overlayBitmap = AssetBitmaps.loadAssetBitmap(getApplicationContext(),assetFolder+"/"+assetNames[position]);
+                baseBitmap = AssetBitmaps.loadAssetBitmap(getApplicationContext(),assetFolder+"/"+assetNames[position]);
                 bottomSubButtons.setVisibility(View.VISIBLE);
             // Choosing an item hides both the category grid and the header and leaves the
             // sub-buttons showing.

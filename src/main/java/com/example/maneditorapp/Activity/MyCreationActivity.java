@@ -17,7 +17,7 @@ import app.ads.AdIds;
 import app.creation.gallery.CreationsAdapter;
 import app.listeners.MyCreationBackClickListener;
 import app.listeners.ShareItemSelectListener;
-import app.editor.core.model.CreationItem;
+import app.creation.model.CreationItem;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;

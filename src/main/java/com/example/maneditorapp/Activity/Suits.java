@@ -421,6 +421,8 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
 
       // displayedBitmap starts as the same object as selected_bitmap.
       displayedBitmap = selected_bitmap;
+      // The pan listener keeps the focus inside zoomBitmap, the photo shown in imageview_zoom.
+      zoomBitmap = selected_bitmap;
 
       img_width = selected_bitmap.getWidth();
       img_height = selected_bitmap.getHeight();

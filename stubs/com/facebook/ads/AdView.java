@@ -1,0 +1,20 @@
+// Stand-in for Facebook Audience Network's banner AdView: an empty frame (so it takes no room);
+// no ad ever loads.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public final String placementId;
+    public final AdSize adSize;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public void loadAd() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdListener: every callback is a no-op.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+}
