@@ -51,6 +51,7 @@ public class CropImageView extends View {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         resetWindow();
+        requestLayout();
     }
 
     /** Sets the aspect ratio used while the ratio is fixed (library name setAspectRatio). */
@@ -76,6 +77,7 @@ public class CropImageView extends View {
         matrix.setRotate(degrees);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         resetWindow();
+        requestLayout();
     }
 
     /** The pixels of the image under the crop window, or null when no image is set. */

@@ -50,22 +50,34 @@ public class LaunchApp {
             Activity activity = controller.get();
             ShadowActivity shadow = shadowOf(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            if (allow(app, activity, shadow)) shadowOf(Looper.getMainLooper()).idle();
+            if (allow(app, shadow)) shadowOf(Looper.getMainLooper()).idle();
             System.out.println("screen " + screen + ": " + type.getName());
             snapshot(activity, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
-            next = shadow.getNextStartedActivity();
+            next = nextScreen(app, shadow);
         }
     }
 
-    /** Taps "Allow" for what the screen asked: grants it and hands the result back. */
-    private static boolean allow(Application app, Activity activity, ShadowActivity shadow) {
+    /** Taps "Allow" on the system's permission dialog: grants what was asked and hands the answer back. */
+    private static boolean allow(Application app, ShadowActivity shadow) {
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request == null) return false;
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        if (request == null || asked == null) return false;
         shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, answer);
         return true;
+    }
+
+    /** The next screen of this app that the activity started, passing over the system's own dialogs. */
+    private static Intent nextScreen(Application app, ShadowActivity shadow) {
+        for (Intent intent = shadow.getNextStartedActivity(); intent != null; intent = shadow.getNextStartedActivity()) {
+            if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) return intent;
+        }
+        return null;
     }
 
     private static void snapshot(Activity activity, File file) throws Exception {

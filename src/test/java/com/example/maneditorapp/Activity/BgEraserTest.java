@@ -369,7 +369,7 @@ public class BgEraserTest {
         assertEquals(activity.stickerView.getWidth(), picture.getWidth());
         assertEquals(0xFF4FC3F7, picture.getPixel(2, 2));
         float[] photo = imageCentreOnScreen();
-        assertEquals(Color.BLUE, picture.getPixel((int) photo[0] + 20, (int) photo[1] + 30));
+        assertEquals(Color.BLUE, picture.getPixel((int) photo[0] + 80, (int) photo[1]));
         int black = 0;
         for (int x = (int) c[0]; x < c[4]; x++) {
             for (int y = (int) c[1]; y < c[5]; y++) {

@@ -415,6 +415,17 @@ public class OverlayEditorsTest {
     }
 
     @Test
+    public void makeOver_pimpleEraserBeforeApply_sendsThePhotoNotTheRawTattoo() throws Exception {
+        MakeOver a = start(MakeOver.class, false);
+        click(a, R.id.tattoo);
+        pickItem(a, 0);
+        click(a, R.id.pimple_eraser);
+        idle(500);
+        Intent sent = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(a.getIntent().getStringExtra("image_Uri"), sent.getStringExtra("image_Uri"));
+    }
+
+    @Test
     public void makeOver_unreadablePhoto_closesWithoutCrash() {
         Intent intent = new Intent(context, MakeOver.class).putExtra("image_Uri", "file:///no/such/photo.png");
         MakeOver a = Robolectric.buildActivity(MakeOver.class, intent).setup().get();
@@ -427,24 +438,24 @@ public class OverlayEditorsTest {
     public void blendMish_tapPaintsDotOfTappedColour_backResets_doneReturns() throws Exception {
         BlendMish a = start(BlendMish.class, true);
         RelativeLayout layout = a.findViewById(R.id.paintlayout);
+        // a tap at (160,250) samples (165,255): blue, painted as a soft dot reaching into the orange half
         View panel = layout.getChildAt(0);
-        ((SeekBar) a.findViewById(R.id.seek_thresold)).setProgress(20);
+        touch(panel, MotionEvent.ACTION_DOWN, p(160, 250));
+        touch(panel, MotionEvent.ACTION_UP, p(160, 250));
+        assertTrue(Color.blue(((app.paint.DrawPanel) panel).bitmap.getPixel(155, 255)) > Color.blue(ORANGE) + 20);
 
-        // tap at (160,100) samples (165,105): blue, painted as a soft dot reaching into the orange half
-        touch(panel, MotionEvent.ACTION_DOWN, p(160, 100));
-        touch(panel, MotionEvent.ACTION_UP, p(160, 100));
-        idle(100);
+        // back starts over on the untouched photo; the bar then sets a 25 px brush
         click(a, R.id.back);
-        assertNotEquals(panel, layout.getChildAt(0));
         panel = layout.getChildAt(0);
+        ((SeekBar) a.findViewById(R.id.seek_thresold)).setProgress(25);
         touch(panel, MotionEvent.ACTION_DOWN, p(160, 100));
         touch(panel, MotionEvent.ACTION_UP, p(160, 100));
 
         click(a, R.id.done);
         Bitmap out = result(a, "erase_image_blendmish");
-        int blended = out.getPixel(155, 105);
-        assertTrue("blue reached the orange side: " + Integer.toHexString(blended), Color.blue(blended) > Color.blue(ORANGE) + 20);
-        assertColor(ORANGE, out.getPixel(120, 105));   // default radius 10 after back: no reach this far
+        int blended = out.getPixel(148, 105);
+        assertTrue("blue reached 17 px into the orange: " + Integer.toHexString(blended), Color.blue(blended) > Color.blue(ORANGE) + 20);
+        assertColor(ORANGE, out.getPixel(155, 255));
         assertColor(ORANGE, out.getPixel(20, 300));
     }
 

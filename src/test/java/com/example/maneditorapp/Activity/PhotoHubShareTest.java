@@ -30,6 +30,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 
+import androidx.core.content.FileProvider;
+
 import app.paint.AssetBitmaps;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -46,7 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -58,8 +62,9 @@ public class PhotoHubShareTest {
     private static final int GREEN = Color.GREEN;
 
     /**
-     * Stands in for the system media provider, which the framework asks to scan a file:// capture
-     * target; it hands back a URI of the same file.
+     * Stands in for the device's media provider: it takes the legacy "_data" rows a pre-Q app
+     * inserts (Robolectric's own fake refuses them) and answers the framework's scan of a file://
+     * capture target with a URI of the same file.
      */
     public static class MediaScanProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -75,8 +80,20 @@ public class PhotoHubShareTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /**
+     * Fresh providers for each test: the media stand-in, and FileProvider's cached roots dropped,
+     * since they hold the previous test's external storage folder.
+     */
+    static void setUpProviders() throws Exception {
+        Robolectric.setupContentProvider(MediaScanProvider.class, MediaStore.AUTHORITY);
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Before
-    public void grantStorage() {
+    public void grantStorage() throws Exception {
+        setUpProviders();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -162,7 +179,6 @@ public class PhotoHubShareTest {
 
     @Test
     public void cameraPhotoWrittenToOutputFileShowsInCropOverlay() throws Exception {
-        Robolectric.setupContentProvider(MediaScanProvider.class, MediaStore.AUTHORITY);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();

@@ -1,0 +1,203 @@
+package com.example.maneditorapp.Activity;
+
+import static com.example.maneditorapp.Activity.BgEraserTest.drag;
+import static com.example.maneditorapp.Activity.BgEraserTest.touch;
+import static com.example.maneditorapp.Activity.BgEraserTest.writePhoto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.FileInputStream;
+import java.time.Duration;
+
+import app.paint.EraserView;
+import womantraditionaldress.girldresssuit.womendress6.R;
+
+/** The eraser screen. The 200 x 100 photo (red left, blue right) is shown at 320 x 160. */
+@RunWith(RobolectricTestRunner.class)
+public class EraserTest {
+
+    private Eraser activity;
+    private EraserView view;
+
+    @Before
+    public void open() throws Exception {
+        // The undo snapshots are taken by AsyncTasks: run them at once.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return Uri.withAppendedPath(u, "1"); }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        Intent intent = new Intent().putExtra("image_Uri", writePhoto("photo.png", Color.RED, Color.BLUE).toString())
+                .putExtra("isComingFrom", "BgEraser");
+        activity = Robolectric.buildActivity(Eraser.class, intent).setup().get();
+        view = activity.eraserView;
+        frame();
+    }
+
+    /** Draws one frame of the view, as the screen would. */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        frame();
+    }
+
+    private static int alpha(int x, int y) {
+        return Color.alpha(EraserView.workingBitmap.getPixel(x, y));
+    }
+
+    @Test
+    public void zoomPansAndPinchZooms() {
+        click(R.id.zoom);
+        // Sent through the parent, so the view gets them relative to where it has moved to.
+        drag(activity.rootLayout, 100, 100, 140, 120);
+        assertEquals(40, view.getTranslationX(), 1);
+        assertEquals(20, view.getTranslationY(), 1);
+        BgEraserTest.twoFingers(activity.rootLayout, i -> {
+            float d = (90 + 15 * i) * 0.7071f;
+            return new float[]{160 - d, 150 - d, 160 + d, 150 + d};
+        });
+        assertTrue("zoom " + view.zoom, view.zoom > 1.2f && view.zoom <= 5f);
+        assertEquals(255, alpha(100, 40));
+    }
+
+    @Test
+    public void eraserClearsAboveTheFingerByTheOffsetWithTheBarsSettings() {
+        ((SeekBar) activity.findViewById(R.id.seek_brush)).setProgress(12);
+        ((SeekBar) activity.findViewById(R.id.seek_offset)).setProgress(60);
+        ((SeekBar) activity.findViewById(R.id.seek_smoothness)).setProgress(0);
+        click(R.id.eraser);
+        drag(view, 60, 140, 260, 140);
+        frame();
+        // Stroke 20 px wide, 60 px above the finger: y 80 is cleared, the finger's row and y 40 stay.
+        assertTrue(alpha(160, 80) < 40);
+        assertEquals(255, alpha(160, 140));
+        assertEquals(255, alpha(160, 40));
+        assertEquals(255, alpha(160, 100));
+        assertEquals(2, view.smoothness);
+    }
+
+    @Test
+    public void repairPaintsTheOriginalBack() {
+        click(R.id.eraser);
+        drag(view, 60, 140, 140, 140);
+        frame();
+        assertTrue(alpha(100, 40) < 40);
+        click(R.id.repair);
+        drag(view, 60, 140, 140, 140);
+        frame();
+        assertEquals(Color.RED, EraserView.workingBitmap.getPixel(100, 40));
+    }
+
+    @Test
+    public void autoEraseClearsTheTouchedColourWithinTheThreshold() {
+        // A near-red patch 15 off the red: kept at threshold 10, cleared at the default 20.
+        for (int x = 0; x < 20; x++) for (int y = 0; y < 20; y++) EraserView.workingBitmap.setPixel(x, y, Color.rgb(240, 0, 0));
+        ((SeekBar) activity.findViewById(R.id.seek_threshold)).setProgress(10);
+        click(R.id.auto_eraser);
+        touch(view, MotionEvent.ACTION_DOWN, 100, 140);
+        touch(view, MotionEvent.ACTION_UP, 100, 140);
+        assertEquals(0, alpha(100, 40));
+        assertEquals(0, alpha(150, 150));
+        assertEquals(Color.rgb(240, 0, 0), EraserView.workingBitmap.getPixel(10, 10));
+        assertEquals(Color.BLUE, EraserView.workingBitmap.getPixel(250, 40));
+    }
+
+    @Test
+    public void undoAndRedoStepThroughTheStrokes() {
+        click(R.id.eraser);
+        drag(view, 60, 140, 140, 140);
+        frame();
+        // A touch in zoom mode between the stroke and the redo must not spoil the redo.
+        click(R.id.zoom);
+        drag(view, 10, 10, 10, 10);
+        click(R.id.undo);
+        assertEquals(255, alpha(100, 40));
+        click(R.id.redo);
+        assertTrue(alpha(100, 40) < 40);
+        assertEquals(Color.BLUE, EraserView.workingBitmap.getPixel(250, 40));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void backgroundToggleSwapsTheCheckerboard() {
+        click(R.id.bg_color);
+        assertEquals(R.drawable.transparent_2, shadowOf(activity.mainLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.trans_icon1, shadowOf(activity.bgColorButton.getDrawable()).getCreatedFromResId());
+        click(R.id.bg_color);
+        assertEquals(R.drawable.transparent_1, shadowOf(activity.mainLayout.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void doneReturnsTheErasedImage() throws Exception {
+        click(R.id.eraser);
+        drag(view, 60, 140, 140, 140);
+        click(R.id.done_eraser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Uri uri = Uri.parse(shadowOf(activity).getResultIntent().getStringExtra("erase_image"));
+        Bitmap result = BitmapFactory.decodeStream(new FileInputStream(uri.getPath()));
+        assertNotNull(result);
+        assertTrue(Color.alpha(result.getPixel(100, 40)) < 40);
+        assertEquals(Color.BLUE, result.getPixel(250, 40));
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        activity.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("    Do you want to exit ? ", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void undecodableImageClosesTheScreen() {
+        Intent intent = new Intent().putExtra("image_Uri", "file:///nowhere/missing.png");
+        Eraser closed = Robolectric.buildActivity(Eraser.class, intent).create().get();
+        assertTrue(closed.isFinishing());
+    }
+}
