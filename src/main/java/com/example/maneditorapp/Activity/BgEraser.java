@@ -413,8 +413,10 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             // The extra is a hex colour without the leading '#'. If parsing fails, the exception
             // is ignored and the background keeps its previous colour.
             String str = paramIntent.getStringExtra("erase_image");
+            // The chosen background picture is replaced by a clear image so the colour shows
+            // through (button_default is an opaque bar colour).
             if (this.bgImageView != null) {
-                this.bgImageView.setImageResource(R.color.button_default);
+                this.bgImageView.setImageResource(android.R.color.transparent);
             }
             try {
                 this.bgImageView.setBackgroundColor(Color.parseColor("#" + str));

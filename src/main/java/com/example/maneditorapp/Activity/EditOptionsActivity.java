@@ -108,7 +108,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
         this.screenWidth = displaymetrics.widthPixels;
         this.screenHeight = displaymetrics.heightPixels;
         // The launching intent must carry the image location as a string extra under "image_Uri".
-        // onActivityResult reads the same extra again.
+        // onActivityResult replaces imageUri with each edited image an editor returns.
         this.imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
         InputStream in = null;
         try {

@@ -225,6 +225,9 @@ public class BgEraserTest {
         assertEquals(ColorPic.class.getName(), started.getComponent().getClassName());
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("erase_image", "FF00C853"));
         assertEquals(0xFF00C853, ((ColorDrawable) activity.bgImageView.getBackground()).getColor());
+        Bitmap drawn = Bitmap.createBitmap(activity.bgImageView.getWidth(), activity.bgImageView.getHeight(), Bitmap.Config.ARGB_8888);
+        activity.bgImageView.draw(new Canvas(drawn));
+        assertEquals(0xFF00C853, drawn.getPixel(5, 5));
     }
 
     @Test
@@ -274,6 +277,19 @@ public class BgEraserTest {
         assertEquals("Hi", sticker.text);
         assertEquals(activity.fontFamilies[0], sticker.fontPath);
         assertEquals(View.VISIBLE, activity.textOperationLayout.getVisibility());
+        // Width follows the characters and height the lines, and a restyle keeps that size.
+        assertEquals(Arrays.asList(94, 80), Arrays.asList(sticker.width, sticker.height));
+        click(R.id.listTab);
+        click(R.id.txtBold);
+        assertEquals(Arrays.asList(94, 80), Arrays.asList(sticker.width, sticker.height));
+    }
+
+    @Test
+    public void draggedImageStaysInsideTheFrameOnBothAxes() {
+        float[] c = imageCentreOnScreen();
+        drag(activity.stickerView, c[0], c[1], -100, c[1] + 420);
+        assertEquals(0, activity.focusX, 0);
+        assertEquals(activity.viewHeight, activity.focusY, 0);
     }
 
     @Test

@@ -137,6 +137,11 @@ public class EraserTest {
         assertEquals(0, alpha(150, 150));
         assertEquals(Color.rgb(240, 0, 0), EraserView.workingBitmap.getPixel(10, 10));
         assertEquals(Color.BLUE, EraserView.workingBitmap.getPixel(250, 40));
+        // The snapshot taken for the auto erase holds the erased picture.
+        click(R.id.undo);
+        assertEquals(255, alpha(100, 40));
+        click(R.id.redo);
+        assertEquals(0, alpha(100, 40));
     }
 
     @Test
@@ -144,11 +149,11 @@ public class EraserTest {
         click(R.id.eraser);
         drag(view, 60, 140, 140, 140);
         frame();
-        // A touch in zoom mode between the stroke and the redo must not spoil the redo.
-        click(R.id.zoom);
-        drag(view, 10, 10, 10, 10);
         click(R.id.undo);
         assertEquals(255, alpha(100, 40));
+        // A touch in zoom mode between the undo and the redo must not spoil the redo.
+        click(R.id.zoom);
+        drag(activity.rootLayout, 10, 10, 10, 10);
         click(R.id.redo);
         assertTrue(alpha(100, 40) < 40);
         assertEquals(Color.BLUE, EraserView.workingBitmap.getPixel(250, 40));
