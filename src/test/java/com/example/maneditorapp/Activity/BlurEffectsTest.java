@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -50,25 +46,11 @@ import womantraditionaldress.girldresssuit.womendress6.R;
 public class BlurEffectsTest {
     private static final int ORANGE = Color.rgb(200, 100, 50);
     private Context context;
-    private static ContentValues lastInsert;
-
-    /**
-     * The media store of a device running the app's target (API 28), where a row naming a file
-     * by "_data" is accepted. Robolectric's own media provider rejects "_data" as scoped storage does.
-     */
-    public static class LegacyMediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { lastInsert = values; return Uri.withAppendedPath(uri, "1"); }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        ShadowContentResolver.registerProviderInternal("media", new LegacyMediaProvider());
+        DeviceMediaStore.install();
         // FilterTask's background step runs on the calling thread; onPostExecute waits for the looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -204,7 +186,7 @@ public class BlurEffectsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
         Uri saved = Uri.parse(shadowOf(blur).getResultIntent().getStringExtra("erase_image"));
         Bitmap result = decode(saved);
-        assertEquals(saved.getPath(), lastInsert.getAsString("_data"));
+        assertEquals(saved.getPath(), DeviceMediaStore.lastInsert.getAsString("_data"));
         assertEquals(320, result.getWidth());
         assertEquals(Color.BLACK, result.getPixel(1, 160));
         assertEquals(Color.WHITE, result.getPixel(5, 160));

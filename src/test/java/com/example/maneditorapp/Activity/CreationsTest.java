@@ -39,7 +39,7 @@ public class CreationsTest {
 
     @Before
     public void setUp() throws Exception {
-        PhotoHubShareTest.setUpProviders();
+        DeviceMediaStore.install();
     }
 
     private static File folder() {

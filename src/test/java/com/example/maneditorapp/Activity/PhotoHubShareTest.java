@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -19,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,7 +26,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 
-import androidx.core.content.FileProvider;
 
 import app.paint.AssetBitmaps;
 
@@ -48,9 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -61,39 +54,9 @@ public class PhotoHubShareTest {
     private static final int BLUE = Color.BLUE;
     private static final int GREEN = Color.GREEN;
 
-    /**
-     * Stands in for the device's media provider: it takes the legacy "_data" rows a pre-Q app
-     * inserts (Robolectric's own fake refuses them) and answers the framework's scan of a file://
-     * capture target with a URI of the same file.
-     */
-    public static class MediaScanProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /**
-     * Fresh providers for each test: the media stand-in, and FileProvider's cached roots dropped,
-     * since they hold the previous test's external storage folder.
-     */
-    static void setUpProviders() throws Exception {
-        Robolectric.setupContentProvider(MediaScanProvider.class, MediaStore.AUTHORITY);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Before
     public void grantStorage() throws Exception {
-        setUpProviders();
+        DeviceMediaStore.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
