@@ -11,22 +11,17 @@ public class Ra {
 
     /** startInit */
     public static b_2 e(Context context) {
-        return new b_2(context);
+        return new b_2();
     }
 
     /** In-focus display options. */
     public enum j {
-        None, InAppAlert, Notification
+        Notification
     }
 
     public static class b_2 {
-        public final Context context;
         private j display;
         private boolean unsubscribe;
-
-        b_2(Context context) {
-            this.context = context;
-        }
 
         /** inFocusDisplaying */
         public b_2 a(j display) {

@@ -1,10 +1,7 @@
-// Stand-in for Facebook Audience Network's AdSettings.
+// Stand-in for Facebook Audience Network's AdSettings: there are no ads to test.
 package com.facebook.ads;
 
 public class AdSettings {
-    public static boolean testMode;
-
     public static void setTestMode(boolean enabled) {
-        testMode = enabled;
     }
 }

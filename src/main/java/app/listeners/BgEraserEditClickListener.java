@@ -35,7 +35,7 @@ public class BgEraserEditClickListener implements View.OnClickListener {
                 controls.setControlItemsHidden(true);
             }
 
-            BitmapSticker sticker = BgEraser.getCurrentSticker(eraser);
+            BitmapSticker sticker = eraser.currentSticker;
             if (sticker != null) {
                 sticker.setInEdit(false);
             }

@@ -27,7 +27,7 @@ public class BgEraserEraseTask implements Runnable {
             return;
         }
         Intent intent = new Intent(eraser, Eraser.class);
-        intent.putExtra("image_Uri", BgEraser.getImageUri(eraser).toString());
+        intent.putExtra("image_Uri", eraser.imageUri.toString());
         // "isComingFrom" tells Eraser which screen started it. The result returns under
         // eraseRequestCode.
         intent.putExtra("isComingFrom", "BgEraser");
@@ -35,6 +35,6 @@ public class BgEraserEraseTask implements Runnable {
         eraser.setSelectedTab(view, false);
         BgEraser.getProgressDialog(eraser).dismiss();
         // The sticker bitmaps are dropped after Eraser is launched.
-        BgEraser.getStickerBitmaps(eraser).clear();
+        eraser.stickerBitmaps.clear();
     }
 }

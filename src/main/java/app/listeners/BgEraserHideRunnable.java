@@ -15,6 +15,6 @@ public class BgEraserHideRunnable implements Runnable {
     @Override
     public void run() {
         // INVISIBLE rather than GONE, so the button keeps its layout space.
-        BgEraser.getDontClickButton(eraser).setVisibility(View.INVISIBLE);
+        eraser.dontClickButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -14,8 +14,8 @@ public class BgEraserPreDrawListener implements ViewTreeObserver.OnPreDrawListen
     public boolean onPreDraw() {
         // Removed first so later frames do not resize the views again.
         BgEraser.rootLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-        BgEraser.setViewWidth(this.eraser, BgEraser.rootLayout.getMeasuredWidth());
-        BgEraser.setViewHeight(this.eraser, BgEraser.rootLayout.getMeasuredHeight());
+        this.eraser.viewWidth = BgEraser.rootLayout.getMeasuredWidth();
+        this.eraser.viewHeight = BgEraser.rootLayout.getMeasuredHeight();
         StringBuilder sb1 = new StringBuilder("###### ");
         sb1.append("width ");
         sb1.append(BgEraser.getViewWidth(this.eraser));
@@ -52,7 +52,7 @@ public class BgEraserPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         sb4.append(BgEraser.getEraseImageView(this.eraser).getHeight());
         System.out.println(sb4.toString());
         // Touch gestures are set up only while isReady is false, so they are not set up twice.
-        if (!BgEraser.isReady(this.eraser)) {
+        if (!this.eraser.ready) {
             this.eraser.initTouchGestures(BgEraser.getViewWidth(this.eraser), BgEraser.getViewHeight(this.eraser));
         }
         // True lets the current frame draw.

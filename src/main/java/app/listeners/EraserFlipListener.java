@@ -17,9 +17,9 @@ public class EraserFlipListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing until the view has a drawable.
         if (BgEraser.getEraseImageView(this.eraser).getDrawable() != null) {
-            if (BgEraser.isTouchEnabled(this.eraser)) {
+            if (this.eraser.touchEnabled) {
                 // Touch is disabled while the flipped copy is displayed.
-                BgEraser.setTouchEnabled(this.eraser, false);
+                this.eraser.touchEnabled = false;
                 BgEraser.getEraseImageView(this.eraser).setImageBitmap(
                         BgEraser.flipBitmap(BgEraser.getEraseBitmap(this.eraser), 2)
                 );
@@ -27,7 +27,7 @@ public class EraserFlipListener implements View.OnClickListener {
                 return;
             }
             // Showing the unflipped bitmap turns touch back on.
-            BgEraser.setTouchEnabled(this.eraser, true);
+            this.eraser.touchEnabled = true;
             BgEraser.getEraseImageView(this.eraser).setImageBitmap(BgEraser.getEraseBitmap(this.eraser));
             BgEraser.getFlipButton(this.eraser).setImageResource(R.drawable.flip);
         }

@@ -29,14 +29,14 @@ public class EraserSetupListener implements View.OnClickListener {
         BgEraser.getButtonLayout(this.eraser).setVisibility(8);
         BgEraser.getColorOpacityLayout(this.eraser).setVisibility(0);
         BgEraser bgEraser = this.eraser;
-        BgEraser.setColorAdapter(bgEraser, bgEraser.new ColorAdapter());
+        bgEraser.colorAdapter = bgEraser.new ColorAdapter();
         // A one-span grid laid out horizontally behaves as a single row.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.eraser, 1);
         // 0 is LinearLayoutManager.HORIZONTAL.
         linearLayoutManager.setOrientation(0);
         linearLayoutManager.isAutoMeasureEnabled();
         BgEraser.getTextColorRecycler(this.eraser).setLayoutManager(linearLayoutManager);
-        BgEraser.getTextColorRecycler(this.eraser).setAdapter(BgEraser.getColorAdapter(this.eraser));
+        BgEraser.getTextColorRecycler(this.eraser).setAdapter(this.eraser.colorAdapter);
         BgEraser.getImgList(this.eraser).setColorFilter(ContextCompat.getColor(this.eraser, R.color.colorPrimary));
         BgEraser.getImgFontStyle(this.eraser).setColorFilter(ContextCompat.getColor(this.eraser, R.color.colorPrimary));
         // Only the font colour tab gets the accent colour, which marks it as the active tab.

@@ -26,6 +26,9 @@ public class MakeOverResetListener implements View.OnClickListener {
         // state.
         makeOver.firstLoadFlag = true;
         makeOver.flipButton.setImageResource(R.drawable.flip);
+        makeOver.keepFlagSecond = false;
+        makeOver.keepFlagFirst = false;
+        makeOver.keepFlagThird = false;
         makeOver.categoryOpen = false;
     }
 }

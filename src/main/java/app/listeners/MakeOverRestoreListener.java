@@ -28,6 +28,9 @@ public class MakeOverRestoreListener implements View.OnClickListener {
         makeOver.firstLoadFlag = true;
         makeOver.highlightButton(v, false);
         makeOver.flipButton.setImageResource(R.drawable.flip);
+        makeOver.keepFlagSecond = false;
+        makeOver.keepFlagFirst = false;
+        makeOver.keepFlagThird = false;
         makeOver.categoryOpen = false;
     }
 }

@@ -13,9 +13,13 @@ public class MakeOverTattooClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         makeOver.assetPath = "Makeover/tattoos";
-        // toggleCategory receives the previous categoryOpen value; its result is stored back.
+        // The keep flags are cleared before toggleCategory, which receives the previous
+        // categoryOpen value; its result is stored back.
         makeOver.loadAssetCategory(makeOver.assetPath);
         makeOver.headerButtonsLayout.setVisibility(View.GONE);
+        makeOver.keepFlagSecond = false;
+        makeOver.keepFlagFirst = false;
+        makeOver.keepFlagThird = false;
         makeOver.selectedCategory = "tattoo";
         makeOver.categoryOpen = makeOver.toggleCategory(makeOver.categoryOpen, makeOver.selectedCategory, view);
     }

@@ -40,8 +40,11 @@ public class MakeOverTattooToggleListener implements View.OnClickListener {
         }
 
         makeOver.handler.postDelayed(new MakeOverDelayedHideRunnable(this, view), 500);
-        // categoryOpen is cleared in every case, after the delayed hide is
+        // The keep flags and categoryOpen are cleared in every case, after the delayed hide is
         // posted.
+        makeOver.keepFlagFirst = false;
+        makeOver.keepFlagSecond = false;
+        makeOver.keepFlagThird = false;
         makeOver.categoryOpen = false;
     }
 }

@@ -39,7 +39,7 @@ public class StickerSelectListener implements StickerView.b_2 {
         // the animation.
         if (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == 8) {
             BgEraser.getTextOperationLayout(this.eraser).setVisibility(0);
-            BgEraser.getTextOperationLayout(this.eraser).startAnimation(BgEraser.getSlideUpAnimation(this.eraser));
+            BgEraser.getTextOperationLayout(this.eraser).startAnimation(this.eraser.slideUpAnimation);
         }
         BgEraser.getFontRecycler(this.eraser).setVisibility(0);
         BgEraser.getColorOpacityLayout(this.eraser).setVisibility(8);

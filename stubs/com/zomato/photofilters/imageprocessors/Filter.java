@@ -17,10 +17,8 @@ public class Filter {
     /** Changes the given mutable bitmap in place and returns it. */
     public Bitmap processFilter(Bitmap inputImage) {
         Bitmap outputImage = inputImage;
-        if (outputImage != null) {
-            for (SubFilter subFilter : subFilters) {
-                outputImage = subFilter.process(outputImage);
-            }
+        for (SubFilter subFilter : subFilters) {
+            outputImage = subFilter.process(outputImage);
         }
         return outputImage;
     }

@@ -7,40 +7,30 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 public class i {
-    public final Context context;
-    public String unitId;
-    public b_2 listener;
-    public AdListener adListener;
     /** The internal delegate: load and show. */
     public final Delegate a_5 = new Delegate();
 
     public i(Context context) {
-        this.context = context;
     }
 
     /** setAdUnitId */
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     /** setAdListener */
     public void a(b_2 listener) {
-        this.listener = listener;
     }
 
     /** setAdListener */
     public void a(AdListener listener) {
-        this.adListener = listener;
     }
 
     /** isLoaded */
     public boolean a() {
-        return a_5.loaded;
+        return false;
     }
 
     public class Delegate {
-        boolean loaded = false;
-
         /** loadAd: nothing is served, so nothing gets loaded. */
         public void a(d_2.Request request) {
         }

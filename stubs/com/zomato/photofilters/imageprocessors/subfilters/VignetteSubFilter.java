@@ -13,11 +13,9 @@ import android.graphics.Shader;
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 public class VignetteSubFilter implements SubFilter {
-    private final Context context;
     private final int alpha;
 
     public VignetteSubFilter(Context context, int alpha) {
-        this.context = context;
         this.alpha = alpha;
     }
 

@@ -313,17 +313,8 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
         return Uri.fromFile(file.getAbsoluteFile());
     }
 
-    // type 1 flips vertically, type 2 horizontally, anything else gives null
     public static Bitmap flipBitmap(Bitmap original, int type) {
-        Matrix m = new Matrix();
-        if (type == 1) {
-            m.preScale(1, -1);
-        } else if (type == 2) {
-            m.preScale(-1, 1);
-        } else {
-            return null;
-        }
-        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), m, true);
+        return MakeOver.flipBitmap(original, type);
     }
 
     @Override

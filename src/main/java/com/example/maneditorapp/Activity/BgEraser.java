@@ -270,14 +270,6 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         eraser.fontAdapter = value;
     }
 
-    public static ColorAdapter getColorAdapter(BgEraser eraser) {
-        return eraser.colorAdapter;
-    }
-
-    public static void setColorAdapter(BgEraser eraser, ColorAdapter value) {
-        eraser.colorAdapter = value;
-    }
-
     public static SeekBar getOpacitySeekBar(BgEraser eraser) {
         return eraser.opacitySeekBar;
     }
@@ -290,16 +282,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         return eraser.slideDownAnimation;
     }
 
-    public static Animation getSlideUpAnimation(BgEraser eraser) {
-        return eraser.slideUpAnimation;
-    }
-
     public static StickerView getStickerView(BgEraser eraser) {
         return eraser.stickerView;
-    }
-
-    public static BitmapSticker getCurrentSticker(BgEraser eraser) {
-        return eraser.currentSticker;
     }
 
     public static String getDefaultText(BgEraser eraser) {
@@ -314,14 +298,6 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         return eraser.progressDialog;
     }
 
-    public static Uri getImageUri(BgEraser eraser) {
-        return eraser.imageUri;
-    }
-
-    public static ArrayList<Bitmap> getStickerBitmaps(BgEraser eraser) {
-        return eraser.stickerBitmaps;
-    }
-
     public static ImageView getEraseImageView(BgEraser eraser) {
         return eraser.eraseImageView;
     }
@@ -334,20 +310,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         return eraser.viewWidth;
     }
 
-    public static void setViewWidth(BgEraser eraser, int value) {
-        eraser.viewWidth = value;
-    }
-
     public static int getViewHeight(BgEraser eraser) {
         return eraser.viewHeight;
-    }
-
-    public static void setViewHeight(BgEraser eraser, int value) {
-        eraser.viewHeight = value;
-    }
-
-    public static ImageButton getDontClickButton(BgEraser eraser) {
-        return eraser.dontClickButton;
     }
 
     public static Bitmap getEraseBitmap(BgEraser eraser) {
@@ -356,18 +320,6 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
     public static ImageButton getFlipButton(BgEraser eraser) {
         return eraser.flipButton;
-    }
-
-    public static boolean isReady(BgEraser eraser) {
-        return eraser.ready;
-    }
-
-    public static boolean isTouchEnabled(BgEraser eraser) {
-        return eraser.touchEnabled;
-    }
-
-    public static void setTouchEnabled(BgEraser eraser, boolean value) {
-        eraser.touchEnabled = value;
     }
 
     private final String TAG = HairStylesActivity.class.getSimpleName();

@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e2) {
         }
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("mime_type", "image/png");
+        contentValues.put("mime_type", "image/jpeg");
         contentValues.put("_data", file3.getAbsolutePath());
         Uri fromFile = Uri.fromFile(file3.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

@@ -96,6 +96,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     public ProgressDialog progressDialog;
     public Boolean firstLoadFlag = true;
     public Boolean categoryOpen = false;
+    public boolean keepFlagFirst, keepFlagSecond, keepFlagThird;
     public ImageButton colorButtons[];
     /**
      * Filled once in onCreate from the display metrics, in pixels.

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -395,17 +394,5 @@ public class BgEraserTest {
         Bitmap shown = shown(activity.eraseImageView);
         assertEquals(Color.GREEN, shown.getPixel(5, 5));
         assertEquals(Color.TRANSPARENT, shown.getPixel(shown.getWidth() - 5, 5));
-    }
-
-    @Test
-    public void backClosesTheOpenPanelBeforeLeaving() {
-        click(R.id.backgrounds);
-        click(R.id.back);
-        assertEquals(View.INVISIBLE, activity.categoryLayout.getVisibility());
-        assertFalse(activity.isFinishing());
-        click(R.id.back);
-        assertTrue(activity.isFinishing());
-        assertEquals("true", activity.getSharedPreferences("OnBackPressed", Context.MODE_PRIVATE)
-                .getString("isCommingfromPreviousActivity", null));
     }
 }

@@ -1,5 +1,6 @@
 package com.example.maneditorapp.Activity;
 
+import static com.example.maneditorapp.Activity.PhotoHubShareTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -79,10 +78,6 @@ public class BlurEffectsTest {
         try (FileInputStream in = new FileInputStream(file.getPath())) {
             return BitmapFactory.decodeStream(in);
         }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** A finger stroke from (x1,y) to (x2,y); the brush lands the cursor offset above it. */

@@ -102,6 +102,16 @@ public class EraserTest {
     }
 
     @Test
+    public void brushOutlineIsFivePixelsWide() {
+        click(R.id.eraser);
+        touch(view, MotionEvent.ACTION_DOWN, 100, 140);
+        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        // One pixel outside the circle lies inside a 5 px outline, but outside a hairline.
+        assertEquals(Color.BLUE, screen.getPixel(view.touchX + view.paintWidth / 2 + 1, view.touchY));
+    }
+
+    @Test
     public void repairPaintsTheOriginalBack() {
         click(R.id.eraser);
         drag(view, 60, 140, 140, 140);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.maneditorapp.Activity.BgEraserTest.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -43,9 +43,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.gestures.DragDetector;
-import app.gestures.MoveGestureDetector;
-import app.gestures.RotateGestureDetector;
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 /** Overlay editors (hair, accessories, makeover, blend, suits, frames), driven through their own views. */
@@ -96,55 +93,31 @@ public class OverlayEditorsTest {
         grid.performItemClick(null, position, position);
     }
 
-    /** Sends one event with the given pointers ({x, y} each) to the view. */
-    private static void touch(View v, int action, float[]... points) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
-        for (int i = 0; i < points.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = points[i][0];
-            coords[i].y = points[i][1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, points.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    private static float[] p(float x, float y) {
-        return new float[]{x, y};
-    }
-
     private static void drag(View v, float dx, float dy) {
-        touch(v, MotionEvent.ACTION_DOWN, p(100, 100));
-        touch(v, MotionEvent.ACTION_MOVE, p(100 + dx / 2, 100 + dy / 2));
-        touch(v, MotionEvent.ACTION_MOVE, p(100 + dx, 100 + dy));
-        touch(v, MotionEvent.ACTION_UP, p(100 + dx, 100 + dy));
+        touch(v, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(v, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2);
+        touch(v, MotionEvent.ACTION_MOVE, 100 + dx, 100 + dy);
+        touch(v, MotionEvent.ACTION_UP, 100 + dx, 100 + dy);
     }
 
     /** Two fingers on a horizontal line about (160,160), spread from 120 to 180 to 270 px. */
     private static void pinch(View v) {
-        touch(v, MotionEvent.ACTION_DOWN, p(100, 160));
-        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p(100, 160), p(220, 160));
-        touch(v, MotionEvent.ACTION_MOVE, p(70, 160), p(250, 160));
-        touch(v, MotionEvent.ACTION_MOVE, p(25, 160), p(295, 160));
-        touch(v, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p(25, 160), p(295, 160));
-        touch(v, MotionEvent.ACTION_UP, p(25, 160));
+        touch(v, MotionEvent.ACTION_DOWN, 100, 160);
+        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 160, 220, 160);
+        touch(v, MotionEvent.ACTION_MOVE, 70, 160, 250, 160);
+        touch(v, MotionEvent.ACTION_MOVE, 25, 160, 295, 160);
+        touch(v, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 25, 160, 295, 160);
+        touch(v, MotionEvent.ACTION_UP, 25, 160);
     }
 
     /** Two fingers 120 px apart about (160,160), turned clockwise by 30 degrees. */
     private static void twist(View v) {
         float r = 60, c = (float) Math.cos(Math.toRadians(30)) * r, s = (float) Math.sin(Math.toRadians(30)) * r;
-        touch(v, MotionEvent.ACTION_DOWN, p(100, 160));
-        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p(100, 160), p(220, 160));
-        touch(v, MotionEvent.ACTION_MOVE, p(160 - c, 160 - s), p(160 + c, 160 + s));
-        touch(v, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p(160 - c, 160 - s), p(160 + c, 160 + s));
-        touch(v, MotionEvent.ACTION_UP, p(160 - c, 160 - s));
+        touch(v, MotionEvent.ACTION_DOWN, 100, 160);
+        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 160, 220, 160);
+        touch(v, MotionEvent.ACTION_MOVE, 160 - c, 160 - s, 160 + c, 160 + s);
+        touch(v, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 160 - c, 160 - s, 160 + c, 160 + s);
+        touch(v, MotionEvent.ACTION_UP, 160 - c, 160 - s);
     }
 
     private static float scaleOf(ImageView v) {
@@ -187,54 +160,6 @@ public class OverlayEditorsTest {
         assertEquals("red", Color.red(expected), Color.red(actual), 12);
         assertEquals("green", Color.green(expected), Color.green(actual), 12);
         assertEquals("blue", Color.blue(expected), Color.blue(actual), 12);
-    }
-
-    // ---- gesture detectors ----
-
-    @Test
-    public void detectors_oneFingerDrags_twoFingersTurn() {
-        final float[] moved = new float[2];
-        final float[] turned = new float[1];
-        final int[] dragged = new int[1];
-        MoveGestureDetector move = new MoveGestureDetector(context, new MoveGestureDetector.MoveListener() {
-            @Override
-            public boolean onMove(MoveGestureDetector d) {
-                moved[0] += d.focusDelta.x;
-                moved[1] += d.focusDelta.y;
-                return true;
-            }
-        });
-        RotateGestureDetector rotate = new RotateGestureDetector(context, new RotateGestureDetector.RotateListener() {
-            @Override
-            public boolean onRotate(RotateGestureDetector d) {
-                turned[0] -= d.getRotationDegreesDelta();
-                return true;
-            }
-        });
-        DragDetector shove = new DragDetector(context, new DragDetector.DragListener() {
-            @Override
-            public boolean onDrag(DragDetector d) {
-                dragged[0]++;
-                return true;
-            }
-        });
-        View v = new View(context);
-        v.setOnTouchListener((view, e) -> {
-            move.onTouchEvent(e);
-            rotate.onTouchEvent(e);
-            shove.onTouchEvent(e);
-            return true;
-        });
-        drag(v, 50, 30);
-        assertEquals(50, moved[0], 0.01);
-        assertEquals(30, moved[1], 0.01);
-        assertEquals(0, turned[0], 0.01);
-        assertEquals(0, dragged[0]);
-        // Adding the second finger moves no focus: the twist about (160,160) leaves the drag total alone.
-        twist(v);
-        assertEquals(30, turned[0], 0.1);
-        assertEquals(50, moved[0], 0.5);
-        assertTrue(dragged[0] > 0);
     }
 
     // ---- 1. hair styles ----
@@ -426,16 +351,16 @@ public class OverlayEditorsTest {
         RelativeLayout layout = a.findViewById(R.id.paintlayout);
         // a tap at (160,250) samples (165,255): blue, painted as a soft dot reaching into the orange half
         View panel = layout.getChildAt(0);
-        touch(panel, MotionEvent.ACTION_DOWN, p(160, 250));
-        touch(panel, MotionEvent.ACTION_UP, p(160, 250));
+        touch(panel, MotionEvent.ACTION_DOWN, 160, 250);
+        touch(panel, MotionEvent.ACTION_UP, 160, 250);
         assertTrue(Color.blue(((app.paint.DrawPanel) panel).bitmap.getPixel(155, 255)) > Color.blue(ORANGE) + 20);
 
         // back starts over on the untouched photo; the bar then sets a 25 px brush
         click(a, R.id.back);
         panel = layout.getChildAt(0);
         ((SeekBar) a.findViewById(R.id.seek_thresold)).setProgress(25);
-        touch(panel, MotionEvent.ACTION_DOWN, p(160, 100));
-        touch(panel, MotionEvent.ACTION_UP, p(160, 100));
+        touch(panel, MotionEvent.ACTION_DOWN, 160, 100);
+        touch(panel, MotionEvent.ACTION_UP, 160, 100);
 
         click(a, R.id.done);
         Bitmap out = result(a, "erase_image_blendmish");

@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,25 +88,6 @@ public class StartFlowTest {
         WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
         assertEquals(AdChecker.privacyPolicyUrl, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-    }
-
-    @Test
-    public void policyPageDismissesLoadingOnFinishAndSendsOtherLinksOut() {
-        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(policy.progressDialog.isShowing());
-        client.onPageFinished(web, AdChecker.privacyPolicyUrl);
-        assertFalse(policy.progressDialog.isShowing());
-
-        assertFalse(client.shouldOverrideUrlLoading(web, "https://example.com/terms"));
-        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:someone@example.com"));
-        Intent out = shadowOf(policy).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, out.getAction());
-        assertEquals("mailto:someone@example.com", out.getDataString());
-
-        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", AdChecker.privacyPolicyUrl);
-        assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

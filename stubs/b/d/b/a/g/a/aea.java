@@ -11,7 +11,7 @@ public class aea {
 
     public static class Factory {
         public hea a(Context context, String unitId, me adapterCreator) {
-            return new hea(context, unitId);
+            return new hea();
         }
     }
 }

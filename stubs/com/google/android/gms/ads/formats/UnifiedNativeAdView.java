@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAdView: a frame that remembers its asset views
-// and its ad.
+// Stand-in for Google Mobile Ads' UnifiedNativeAdView: a frame that remembers its asset views.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -16,12 +15,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View iconView;
     private View starRatingView;
     private View advertiserView;
-    private MediaView mediaView;
-    private j nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,10 +69,8 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(j ad) {
-        nativeAd = ad;
     }
 }
