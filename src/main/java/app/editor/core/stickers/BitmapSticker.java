@@ -30,7 +30,6 @@ public class BitmapSticker extends View implements EditableSticker, StickerContr
     public final Matrix matrix = new Matrix();
     public boolean inEdit;
     public boolean controlItemsHidden;
-    public Listener operationListener;
     private boolean placed;
     private int touchMode = NONE;
     private float lastX, lastY;
@@ -57,7 +56,6 @@ public class BitmapSticker extends View implements EditableSticker, StickerContr
     }
 
     public void setOperationListener(Listener listener) {
-        this.operationListener = listener;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class dY {
-    public final IBinder remote;
-    public final String descriptor;
+    private final IBinder remote;
+    private final String descriptor;
 
     public dY(IBinder remote, String descriptor) {
         this.remote = remote;

@@ -36,10 +36,6 @@ public class StickerView extends FrameLayout {
     private float downX, downY;
     private boolean moved;
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderPaint.setColor(Color.WHITE);

@@ -17,7 +17,6 @@ import android.text.TextPaint;
 public class TextSticker extends Sticker {
     private static final int PADDING = 10;
 
-    public final Context context;
     public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public Drawable drawable;
     public String text = "";
@@ -33,7 +32,6 @@ public class TextSticker extends Sticker {
     public StaticLayout staticLayout;
 
     public TextSticker(Context context) {
-        this.context = context;
         textPaint.setColor(textColor);
     }
 
@@ -97,9 +95,6 @@ public class TextSticker extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
-        if (staticLayout == null) {
-            refresh();
-        }
         canvas.save();
         canvas.concat(matrix);
         if (drawable != null) {
