@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -120,8 +122,14 @@ public class CreationsTest {
         }
     }
 
-    // Wallpaper is left untested: under Robolectric 4.18.1 on SDK 35 WallpaperManager cannot load
-    // (its shadow needs android.app.wallpaper.WallpaperDescription, which SDK 35 lacks).
+    @Test
+    public void wallpaperSetsTheRowsImage() throws Exception {
+        MyCreationActivity a = withSaved(2);
+        row(a, 1).findViewById(R.id.loutWallpaper).performClick();
+        Bitmap set = shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(CreationsAdapter.items.get(1).bitmap.getPixel(1, 1), set.getPixel(1, 1));
+    }
+
     @Test
     public void shareSendsTheRowsFileThroughTheProvider() throws Exception {
         MyCreationActivity a = withSaved(2);
