@@ -5,7 +5,7 @@ import app.editor.core.stickers.BitmapSticker;
 import com.example.maneditorapp.Activity.BgEraser;
 
 /**
- * Keeps the eraser and the sticker it listens to. It defines no callbacks itself.
+ * Keeps the eraser and the sticker it listens to. A touched sticker becomes the eraser's current one.
  */
 public class BgEraserChooserListener implements BitmapSticker.Listener {
 
@@ -15,5 +15,10 @@ public class BgEraserChooserListener implements BitmapSticker.Listener {
     public BgEraserChooserListener(BgEraser eraser, BitmapSticker chooser) {
         this.eraser = eraser;
         this.chooser = chooser;
+    }
+
+    @Override
+    public void onEdit(BitmapSticker sticker) {
+        eraser.currentSticker = chooser;
     }
 }

@@ -227,7 +227,6 @@ public class EraserView extends View implements View.OnTouchListener {
             erasePaint.setXfermode(null);
             resetWorkingBitmap();
             overlayPaint.setAlpha(255);
-            drawCanvas.drawBitmap(workingBitmap, 0, 0, overlayPaint);
             invalidate();
         }
 
@@ -269,7 +268,6 @@ public class EraserView extends View implements View.OnTouchListener {
                 erasePaint.setXfermode(null);
                 resetWorkingBitmap();
                 overlayPaint.setAlpha(255);
-                drawCanvas.drawBitmap(workingBitmap, 0, 0, overlayPaint);
                 invalidate();
             }
         }
@@ -408,7 +406,6 @@ public class EraserView extends View implements View.OnTouchListener {
                         erasePaint.setXfermode(null);
                         resetWorkingBitmap();
                         overlayPaint.setAlpha(255);
-                        drawCanvas.drawBitmap(workingBitmap, 0, 0, overlayPaint);
                         // The snapshot is queued once workingBitmap holds the erased pixels.
                         new SaveStateTask().execute();
                         invalidate();

@@ -20,8 +20,10 @@ import app.paint.EditableSticker;
  */
 public class BitmapSticker extends View implements EditableSticker, StickerControls {
 
-    /** Operation listener of the sticker; the sticker handles its own operations. */
+    /** Operation listener of the sticker; the sticker handles its own moves and tells of a touch. */
     public interface Listener {
+        /** The sticker was touched and is now the one in edit mode. */
+        void onEdit(BitmapSticker sticker);
     }
 
     private static final int NONE = 0, DRAG = 1, RESIZE = 2;
@@ -30,6 +32,7 @@ public class BitmapSticker extends View implements EditableSticker, StickerContr
     public final Matrix matrix = new Matrix();
     public boolean inEdit;
     public boolean controlItemsHidden;
+    private Listener listener;
     private boolean placed;
     private int touchMode = NONE;
     private float lastX, lastY;
@@ -56,6 +59,7 @@ public class BitmapSticker extends View implements EditableSticker, StickerContr
     }
 
     public void setOperationListener(Listener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -209,5 +213,8 @@ public class BitmapSticker extends View implements EditableSticker, StickerContr
         }
         setControlItemsHidden(false);
         setInEdit(true);
+        if (listener != null) {
+            listener.onEdit(this);
+        }
     }
 }

@@ -359,6 +359,15 @@ public class BgEraserTest {
     @Test
     public void doneSavesTheComposedPicture() throws Exception {
         pickGridItem(R.id.backgrounds, "bg_1.png");
+        // Two picture stickers; the second is moved off the first, then the first is dragged onto the background.
+        pickGridItem(R.id.sticker_category, "sticker_1.png");
+        BitmapSticker first = (BitmapSticker) BgEraser.rootLayout.getChildAt(BgEraser.rootLayout.getChildCount() - 1);
+        pickGridItem(R.id.sticker_category, "sticker_2.png");
+        idle();
+        float[] s = first.getCenter();
+        drag(activity.stickerView, s[0], s[1], s[0], s[1] + 150);
+        drag(activity.stickerView, s[0], s[1], 80, 80);
+        float[] handles = first.getCorners();
         addText("Hi");
         float[] c = activity.textStickers.get(0).getMappedCorners();
         click(R.id.done);
@@ -378,6 +387,10 @@ public class BgEraserTest {
             }
         }
         assertTrue("text drawn into the picture", black > 20);
+        // Nothing stands between the text and the photo's red half, and no sticker keeps its handles.
+        assertEquals(Color.RED, picture.getPixel((int) c[0] + 2, (int) c[1] + 2));
+        assertEquals(0xFF4FC3F7, picture.getPixel((int) handles[0], (int) handles[1]));
+        assertEquals(0xFF4FC3F7, picture.getPixel((int) handles[4], (int) handles[5]));
         assertTrue(activity.isFinishing());
     }
 

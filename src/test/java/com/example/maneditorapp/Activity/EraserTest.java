@@ -3,6 +3,7 @@ package com.example.maneditorapp.Activity;
 import static com.example.maneditorapp.Activity.BgEraserTest.drag;
 import static com.example.maneditorapp.Activity.BgEraserTest.touch;
 import static com.example.maneditorapp.Activity.BgEraserTest.writePhoto;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileInputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.paint.EraserView;
 import womantraditionaldress.girldresssuit.womendress6.R;
@@ -125,6 +127,11 @@ public class EraserTest {
 
     @Test
     public void autoEraseClearsTheTouchedColourWithinTheThreshold() {
+        // A soft stroke on the blue half keeps its alphas when the red is cleared.
+        click(R.id.eraser);
+        drag(view, 170, 140, 190, 140);
+        frame();
+        int[] soft = column(180);
         // A near-red patch 15 off the red: kept at threshold 10, cleared at the default 20.
         for (int x = 0; x < 20; x++) for (int y = 0; y < 20; y++) EraserView.workingBitmap.setPixel(x, y, Color.rgb(240, 0, 0));
         ((SeekBar) activity.findViewById(R.id.seek_threshold)).setProgress(10);
@@ -135,6 +142,7 @@ public class EraserTest {
         assertEquals(0, alpha(150, 150));
         assertEquals(Color.rgb(240, 0, 0), EraserView.workingBitmap.getPixel(10, 10));
         assertEquals(Color.BLUE, EraserView.workingBitmap.getPixel(250, 40));
+        assertArrayEquals(soft, column(180));
         // The snapshot taken for the auto erase holds the erased picture.
         click(R.id.undo);
         assertEquals(255, alpha(100, 40));
@@ -142,11 +150,28 @@ public class EraserTest {
         assertEquals(0, alpha(100, 40));
     }
 
+    /** The alphas of one column of the picture. */
+    private static int[] column(int x) {
+        int[] alphas = new int[EraserView.workingBitmap.getHeight()];
+        for (int y = 0; y < alphas.length; y++) alphas[y] = alpha(x, y);
+        return alphas;
+    }
+
     @Test
     public void undoAndRedoStepThroughTheStrokes() {
         click(R.id.eraser);
+        // One soft stroke, then a second one elsewhere: undo brings back the first one's pixels as they were.
+        drag(view, 20, 140, 60, 140);
+        frame();
+        int[] soft = column(30);
+        assertTrue(Arrays.stream(soft).anyMatch(a -> a > 0 && a < 255));
         drag(view, 60, 140, 140, 140);
         frame();
+        int[] both = column(30);
+        click(R.id.undo);
+        assertArrayEquals(soft, column(30));
+        click(R.id.redo);
+        assertArrayEquals(both, column(30));
         click(R.id.undo);
         assertEquals(255, alpha(100, 40));
         // A touch in zoom mode between the undo and the redo must not spoil the redo.
