@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
  */
 public class AdChecker {
     /** Static and not final, like the ids in AdIds, so it can be set at runtime. */
-    public static String privacyPolicyUrl = "YOUR_PRIVACY_POLICY_URL";
+    public static String privacyPolicyUrl = "file:///android_asset/privacy_policy.html";
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

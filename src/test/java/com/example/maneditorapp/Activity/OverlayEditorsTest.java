@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -211,7 +212,12 @@ public class OverlayEditorsTest {
         click(a, R.id.colour);
         HorizontalScrollView strip = a.findViewById(R.id.hair_color_scroll);
         assertEquals(View.VISIBLE, strip.getVisibility());
-        ((LinearLayout) strip.getChildAt(0)).getChildAt(1).performClick();
+        // Each swatch shows its own colour.
+        View swatch = ((LinearLayout) strip.getChildAt(0)).getChildAt(1);
+        Bitmap drawn = Bitmap.createBitmap(swatch.getWidth(), swatch.getHeight(), Bitmap.Config.ARGB_8888);
+        swatch.draw(new Canvas(drawn));
+        assertColor(Color.parseColor("#" + a.colorList.get(1)), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        swatch.performClick();
         assertNotNull(overlay.getColorFilter());
 
         Bitmap before = shown(overlay);
@@ -452,8 +458,9 @@ public class OverlayEditorsTest {
 
         click(a, R.id.done);
         Bitmap out = result(a, "erase_image");
-        assertEquals(96, out.getWidth());
-        assertEquals(128, out.getHeight());
+        // The frame's size: 300 x 400, nearly the test screen's width.
+        assertEquals(300, out.getWidth());
+        assertEquals(400, out.getHeight());
         assertColor(0xFFFFEB3B, out.getPixel(2, 2));
     }
 }

@@ -76,7 +76,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void privacyOfflineToastsThenOpensPolicyPage() {
+    public void privacyOfflineToastsThenOpensPolicyPage() throws Exception {
         StartActivity start = startScreen();
         goOffline();
         start.findViewById(R.id.privacy).performClick();
@@ -86,7 +86,13 @@ public class StartFlowTest {
 
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get();
         WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
-        assertEquals(AdChecker.privacyPolicyUrl, shadowOf(web).getLastLoadedUrl());
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(AdChecker.privacyPolicyUrl, page);
+        // The page ships with the app.
+        assertTrue(page.startsWith("file:///android_asset/"));
+        try (java.io.InputStream in = policy.getAssets().open(page.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes()).contains("<title>Privacy Policy</title>"));
+        }
         assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 
