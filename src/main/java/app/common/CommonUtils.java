@@ -18,12 +18,23 @@ import com.example.maneditorapp.Activity.EditOptionsActivity;
 import com.example.maneditorapp.Activity.EffectsActivity;
 import com.zomato.photofilters.imageprocessors.Filter;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
 /**
  * Utility methods for UI and misc operations.
  */
 public class CommonUtils {
+
+    /** Closes a stream that was only read or whose write already failed; null is allowed. */
+    public static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     public static double averageOf(double value1, double value2, double value3, double value4) {
         return (value1 + value2 + value3) / value4;
