@@ -16,9 +16,9 @@ public class MakeOverApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The screenshot is saved and returned as erase_image only when isAppInForeground reports
-        // false. Otherwise the highlight and dialog are just cleared.
-        if (owner.makeOver.isAppInForeground(owner.makeOver.getApplicationContext())) {
+        // When the app is in the background, nothing is saved and only the highlight and dialog are
+        // cleared. Otherwise the screenshot is saved and returned as erase_image.
+        if (owner.makeOver.isAppInBackground(owner.makeOver.getApplicationContext())) {
             owner.makeOver.highlightButton(view, false);
             owner.makeOver.progressDialog.dismiss();
         } else {

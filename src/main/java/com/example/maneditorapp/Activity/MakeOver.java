@@ -729,7 +729,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     }
 
 
-    public boolean isAppInForeground(Context context) {
+    public boolean isAppInBackground(Context context) {
         List<ActivityManager.RunningTaskInfo> task = ((ActivityManager) context.
                 getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         if (task.isEmpty()) {
