@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 public class MakeOverApplyRunnable implements Runnable {
     public final MakeOverProcessListener owner;
@@ -22,8 +23,14 @@ public class MakeOverApplyRunnable implements Runnable {
             owner.makeOver.highlightButton(view, false);
             owner.makeOver.progressDialog.dismiss();
         } else {
-            // saveTempBitmap must return a non-null Uri, because toString is called on the result.
+            // saveTempBitmap returns null when nothing was written; the screen then stays open.
             Uri uri = owner.makeOver.saveTempBitmap(owner.makeOver.captureScreenshot());
+            if (uri == null) {
+                owner.makeOver.highlightButton(view, false);
+                owner.makeOver.progressDialog.dismiss();
+                Toast.makeText(owner.makeOver, "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("erase_image", uri.toString());
             owner.makeOver.setResult(Activity.RESULT_OK, intent);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.BlendMish;
 
@@ -21,6 +22,12 @@ public class MishAfterRunnable implements Runnable {
         // "erase_image_blendmish" with RESULT_OK (-1).
         if (!this.owner.mish.isAppInBackground(this.owner.mish.getApplicationContext())) {
             Uri uri = this.owner.mish.saveBitmapToTemp(this.owner.mish.captureScreenshot());
+            if (uri == null) {
+                this.owner.mish.onButtonFocusChanged(this.view, false);
+                BlendMish.getProgressDialog(this.owner.mish).dismiss();
+                Toast.makeText(this.owner.mish, "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("erase_image_blendmish", uri.toString());
             this.owner.mish.setResult(-1, intent);

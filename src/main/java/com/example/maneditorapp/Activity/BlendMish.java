@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.listeners.MishClickListener;
 import app.listeners.MishProgressClickListener;
 import app.listeners.MishYesListener;
@@ -90,6 +91,7 @@ public class BlendMish extends AppCompatActivity {
 
         }
         bitmap = BitmapFactory.decodeStream(is);
+        CommonUtils.closeQuietly(is);
         // The image is fitted to the screen width and to the screen height less 100 dp. For
         // example, at density 3.0 on a 1080x2340 screen the box is 1080x2040.
         bitmap = scaleBitmap(bitmap,screenWidth,(int) (screenHeight - this.density * 100.0f));
@@ -166,7 +168,7 @@ public class BlendMish extends AppCompatActivity {
     /**
      * Writes the bitmap as PNG to the fixed file Smarty/Temp/temp_100.png under external storage,
      * so each call overwrites the previous one. It inserts the path into MediaStore and returns a
-     * file Uri. Returns null for a null or recycled bitmap.
+     * file Uri. Returns null for a null or recycled bitmap, or when the file cannot be written.
      */
     public Uri saveBitmapToTemp(Bitmap mBitmap) {
 
@@ -189,12 +191,15 @@ public class BlendMish extends AppCompatActivity {
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(imageFile);
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (!mBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
+                outputStream.close();
             } catch (Exception e) {
+                CommonUtils.closeQuietly(outputStream);
+                return null;
             }
 
             ContentValues values = new ContentValues(3);
-            values.put("mime_type", "image/jpeg");
+            values.put("mime_type", "image/png");
             values.put("_data", imageFile.getAbsolutePath());
             Uri uri = Uri.fromFile(imageFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -35,11 +35,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailStripAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -143,6 +145,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
                 e.printStackTrace();
             }
             hairBitmap = BitmapFactory.decodeStream(imageStream);
+            CommonUtils.closeQuietly(imageStream);
             // The replacement photo is fitted with the same bounds as the one loaded in onCreate.
             hairBitmap = scaleBitmap(hairBitmap, screenWidth, (int) (screenHeight - density * 120));
             hairImageView.setImageBitmap(this.hairBitmap);
@@ -234,6 +237,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             e.printStackTrace();
         }
         hairBitmap = BitmapFactory.decodeStream(imageStream);
+        CommonUtils.closeQuietly(imageStream);
 
         // 120 dp of the screen height is left out of the fit; at density 3 that is 360 px.
         hairBitmap = scaleBitmap(hairBitmap, screenWidth, (int) (screenHeight - density * 120.0f));
@@ -723,6 +727,10 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
             if (overlayBitmap != null) {
                 imageUri2 = saveTempBitmapCopy(overlayBitmap);
+                if (imageUri2 == null) {
+                    Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
 
             handler.postDelayed(new MakeOverBlendMishRunnable(this, imageUri2), 500);
@@ -834,14 +842,17 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
                 }
             }
         }
-        FileOutputStream MyFileOutPutStream;
+        FileOutputStream MyFileOutPutStream = null;
         try {
             MyFileOutPutStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, MyFileOutPutStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, MyFileOutPutStream)) throw new IOException("PNG not written");
+            MyFileOutPutStream.close();
         } catch (Exception e) {
+            CommonUtils.closeQuietly(MyFileOutPutStream);
+            return null;
         }
         ContentValues MyContentValue = new ContentValues(3);
-        MyContentValue.put("mime_type", "image/jpeg");
+        MyContentValue.put("mime_type", "image/png");
         MyContentValue.put("_data", file.getAbsolutePath());
         Uri mUri = Uri.fromFile(file.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MyContentValue);
@@ -947,14 +958,17 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
                 }
             }
         }
-        FileOutputStream MyFileOutPutStream;
+        FileOutputStream MyFileOutPutStream = null;
         try {
             MyFileOutPutStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, MyFileOutPutStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, MyFileOutPutStream)) throw new IOException("PNG not written");
+            MyFileOutPutStream.close();
         } catch (Exception e) {
+            CommonUtils.closeQuietly(MyFileOutPutStream);
+            return null;
         }
         ContentValues MyContentValue = new ContentValues(3);
-        MyContentValue.put("mime_type", "image/jpeg");
+        MyContentValue.put("mime_type", "image/png");
         MyContentValue.put("_data", file.getAbsolutePath());
         Uri mUri = Uri.fromFile(file.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MyContentValue);

@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -349,6 +350,28 @@ public class OverlayEditorsTest {
         assertTrue(a.isFinishing());
     }
 
+    /** A plain file where the editors' Smarty/Temp folder must be created. */
+    private static void blockTempFolder() throws Exception {
+        File smarty = new File(Environment.getExternalStorageDirectory(), "Smarty");
+        smarty.getParentFile().mkdirs();
+        assertTrue(smarty.createNewFile());
+    }
+
+    @Test
+    public void makeOver_unwritableTempFolder_staysOpenAndSendsNothing() throws Exception {
+        MakeOver a = start(MakeOver.class, false);
+        blockTempFolder();
+        click(a, R.id.tattoo);
+        pickItem(a, 1);
+        click(a, R.id.done_style);
+        click(a, R.id.pimple_eraser);
+        idle(500);
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        click(a, R.id.done);
+        assertFalse(a.isFinishing());
+        assertNull(DeviceMediaStore.lastInsert);
+    }
+
     // ---- 4. blend mish ----
 
     @Test
@@ -387,6 +410,16 @@ public class OverlayEditorsTest {
         idle(100);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void blendMish_unwritableTempFolder_staysOpenWithoutResult() throws Exception {
+        BlendMish a = start(BlendMish.class, false);
+        blockTempFolder();
+        click(a, R.id.done);
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getResultIntent());
+        assertNull(DeviceMediaStore.lastInsert);
     }
 
     // ---- 5. suits ----
