@@ -24,7 +24,8 @@ public class BoysDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS CREATE TABLE ImagesTable (" + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT, cname" + " TEXT,fname" + " TEXT,image" + " BLOB NOT NULL" + " )");
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS ImagesTable");
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS CatrgotyTable");
         sQLiteDatabase.execSQL("CREATE TABLE ImagesTable (" + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT, cname" + " TEXT,fname" + " TEXT,image" + " BLOB NOT NULL" + " )");
         sQLiteDatabase.execSQL("CREATE TABLE CatrgotyTable(" + "id_no" + " INTEGER PRIMARY KEY AUTOINCREMENT, cat_name" + " TEXT" + " )");
     }

@@ -26,4 +26,17 @@ public class BoysDbHelperTest {
         assertEquals("CatrgotyTable ImagesTable ", names.toString());
         db.close();
     }
+
+    @Test
+    public void upgradeRecreatesBothTablesEmpty() {
+        BoysDbHelper helper = new BoysDbHelper(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO CatrgotyTable (cat_name) VALUES (?)", new Object[]{"suits"});
+        helper.onUpgrade(db, 1, 2);
+        Cursor c = db.rawQuery("SELECT (SELECT COUNT(*) FROM CatrgotyTable) + (SELECT COUNT(*) FROM ImagesTable)", null);
+        c.moveToFirst();
+        assertEquals(0, c.getInt(0));
+        c.close();
+        db.close();
+    }
 }
