@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.Frames;
 
@@ -26,6 +27,12 @@ public class FramesResultRunnable implements Runnable {
         // The capture runs before highlightSelected(view, false), so it shows the state
         // FramesProcessListener set.
         Uri uri = this.owner.frames.saveBitmapToTemp(this.owner.frames.captureScreenshot());
+        if (uri == null) {
+            this.owner.frames.highlightSelected(this.view, false);
+            owner.frames.getProgressDialog().dismiss();
+            Toast.makeText(this.owner.frames, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("erase_image", uri.toString());
         // -1 is Activity.RESULT_OK.

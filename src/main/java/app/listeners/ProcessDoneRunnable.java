@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.Suits;
 
@@ -20,7 +21,7 @@ public class ProcessDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        // If the foreground check passes, only the highlight and the dialog are cleared, and the
+        // If another app is on top, only the highlight and the dialog are cleared, and the
         // activity stays open.
         if (owner.suits.isAppInBackground(owner.suits.getApplicationContext())) {
             owner.suits.highlightCategory(view, false);
@@ -30,6 +31,12 @@ public class ProcessDoneRunnable implements Runnable {
         // Otherwise the screenshot is saved. Its URI is returned under "erase_image" with
         // RESULT_OK (-1), and then the activity finishes.
         Uri uri = owner.suits.saveBitmapToTemp(owner.suits.captureScreenshot());
+        if (uri == null) {
+            owner.suits.highlightCategory(view, false);
+            Suits.getProgressDialog(owner.suits).dismiss();
+            Toast.makeText(owner.suits, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("erase_image", uri.toString());
         owner.suits.setResult(-1, intent);

@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailListAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -766,14 +767,18 @@ public class Frames extends AppCompatActivity
                         e.printStackTrace();
                     }
             }
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(pictureFile);
-                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out = new FileOutputStream(pictureFile);
+                if (!image.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
+                out.close();
             } catch (Exception e) {
+                CommonUtils.closeQuietly(out);
+                return null;
             }
 
             ContentValues image_ = new ContentValues(3);
-            image_.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+            image_.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
             image_.put(MediaStore.Images.ImageColumns.DATA, pictureFile.getAbsolutePath());
             // The returned Uri points at the file itself, not at the MediaStore row inserted
             // below.

@@ -37,6 +37,7 @@ import android.widget.SeekBar;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailCarouselAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -1110,9 +1111,9 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         }
 
         /**
-         * Null or recycled input returns null. Every call writes to the same file name,
-         * temp_100.png, replacing the previous image. The returned Uri is the file Uri, not the
-         * one returned by the MediaStore insert.
+         * Null or recycled input, or a failed write, returns null. Every call writes to the same
+         * file name, temp_100.png, replacing the previous image. The returned Uri is the file Uri,
+         * not the one returned by the MediaStore insert.
          */
         public Uri saveTempImage(Bitmap bitmap) {
             Bitmap bitmap2 = bitmap;
@@ -1134,13 +1135,17 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
                     e.printStackTrace();
                 }
             }
+            FileOutputStream fileOutputStream = null;
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream = new FileOutputStream(file2);
+                if (!bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) throw new IOException("PNG not written");
+                fileOutputStream.close();
             } catch (Exception unused) {
+                CommonUtils.closeQuietly(fileOutputStream);
+                return null;
             }
             ContentValues contentValues = new ContentValues(3);
-            contentValues.put("mime_type", "image/jpeg");
+            contentValues.put("mime_type", "image/png");
             contentValues.put("_data", file2.getAbsolutePath());
             Uri fromFile = Uri.fromFile(file2.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

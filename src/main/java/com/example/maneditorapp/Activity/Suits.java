@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailMosaicAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -783,16 +784,20 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
                }
             }
          }
+         FileOutputStream out = null;
          try {
-            FileOutputStream out = new FileOutputStream(fileImage);
+            out = new FileOutputStream(fileImage);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
+            out.close();
          }
          catch (Exception e) {
+            CommonUtils.closeQuietly(out);
+            return null;
          }
 
          ContentValues value = new ContentValues(3);
-         value.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+         value.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
          value.put(MediaStore.MediaColumns.DATA, fileImage.getAbsolutePath());
          result = Uri.fromFile(fileImage.getAbsoluteFile());
          getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

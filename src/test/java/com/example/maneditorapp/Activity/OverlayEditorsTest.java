@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -239,6 +241,22 @@ public class OverlayEditorsTest {
         assertEquals(original, shown(photo));
     }
 
+    @Test
+    public void hairStyles_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(HairStylesActivity.class, false));
+    }
+
+    /** A plain file where the temp folder must go: done keeps the screen open, with no result and no media row. */
+    private static void assertSaveFails(Activity a) throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Smarty").createNewFile());
+        click(a, R.id.done);
+        assertFalse(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertNull(DeviceMediaStore.lastInsert);
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- 2. accessories ----
 
     @Test
@@ -428,7 +446,17 @@ public class OverlayEditorsTest {
         assertEquals(a.findViewById(R.id.root_relaytive).getWidth(), out.getWidth());
     }
 
+    @Test
+    public void suits_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(Suits.class, false));
+    }
+
     // ---- 6. frames ----
+
+    @Test
+    public void frames_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(Frames.class, false));
+    }
 
     @Test
     public void frames_chooseFrame_movePhoto_flipPhotoAndReturn() throws Exception {
