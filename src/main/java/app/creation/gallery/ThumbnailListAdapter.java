@@ -11,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.common.CommonUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -84,6 +86,7 @@ public class ThumbnailListAdapter extends BaseAdapter {
             // Each entry is a file name under folderPath in assets.
             InputStream open = activity.getAssets().open(folderPath+"/"+ files.get(i));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
+            CommonUtils.closeQuietly(open);
 
             holder = (ThumbnailListHolder) rowView.getTag();
             holder.thumbnail.setImageBitmap(bitmap);

@@ -11,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.common.CommonUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -84,6 +86,7 @@ public class ThumbnailMosaicAdapter extends BaseAdapter {
             // Looks up folderPath/name among the app assets.
             InputStream open = activity.getAssets().open(folderPath+"/"+ files.get(i));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
+            CommonUtils.closeQuietly(open);
 
             holder = (ThumbnailMosaicHolder) rowView.getTag();
             holder.thumbnail.setImageBitmap(bitmap);

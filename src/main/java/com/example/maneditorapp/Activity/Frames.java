@@ -372,6 +372,7 @@ public class Frames extends AppCompatActivity
         // scaleBitmapToFit then returns that null unchanged, so the check below catches both a
         // missing and an undecodable image.
         this.mBitmap = BitmapFactory.decodeStream(is);
+        CommonUtils.closeQuietly(is);
         this.mBitmap = this.scaleBitmapToFit(this.mBitmap, mframeBitmap.getWidth(), mframeBitmap.getHeight());
         // Stop here so none of the setup below runs against a null bitmap.
         if (this.mBitmap == null) {

@@ -349,6 +349,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
             e.printStackTrace();
         }
         this.sourceBitmap = BitmapFactory.decodeStream(inputStream);
+        CommonUtils.closeQuietly(inputStream);
         // The box leaves 120 dp of height for the button bars; at density 3.0 that is 360 px. If
         // the stream could not be opened or decoded, the bitmap is null here and scaleBitmap hands
         // the null back, which the check below turns into finish().

@@ -402,6 +402,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
          e1.printStackTrace();
       }
       Bitmap b=BitmapFactory.decodeStream(stream);
+      CommonUtils.closeQuietly(stream);
 
 
       selected_bitmap = b;
