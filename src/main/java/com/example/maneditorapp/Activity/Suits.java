@@ -350,20 +350,19 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
    private class PanListener extends MoveGestureDetector.MoveListener {
       @Override
       public boolean onMove( MoveGestureDetector detector ) {
-         // The checks are one else-if chain, so each move changes at most one coordinate. The
-         // upper bounds read zoomBitmap, so it must be set before a drag gets past the first two
-         // tests.
+         // Each coordinate is clamped on its own, so a diagonal move past a corner clamps both.
+         // The upper bounds read zoomBitmap, so it must be set before a drag.
          PointF d = detector.focusDelta;
          mFocusX += d.x;
          mFocusY += d.y;
          // keep the focus point inside the zoom bitmap
          if( mFocusX<=0 )
             mFocusX = 0;
-         else if( mFocusY<=0 )
+         if( mFocusY<=0 )
             mFocusY = 0;
-         else if( mFocusX > zoomBitmap.getWidth() )
+         if( mFocusX > zoomBitmap.getWidth() )
             mFocusX = zoomBitmap.getWidth();
-         else if( mFocusY > zoomBitmap.getHeight() )
+         if( mFocusY > zoomBitmap.getHeight() )
             mFocusY = zoomBitmap.getHeight();
          return true;
       }
