@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailListAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -371,6 +372,7 @@ public class Frames extends AppCompatActivity
         // scaleBitmapToFit then returns that null unchanged, so the check below catches both a
         // missing and an undecodable image.
         this.mBitmap = BitmapFactory.decodeStream(is);
+        CommonUtils.closeQuietly(is);
         this.mBitmap = this.scaleBitmapToFit(this.mBitmap, mframeBitmap.getWidth(), mframeBitmap.getHeight());
         // Stop here so none of the setup below runs against a null bitmap.
         if (this.mBitmap == null) {
@@ -766,14 +768,18 @@ public class Frames extends AppCompatActivity
                         e.printStackTrace();
                     }
             }
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(pictureFile);
-                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out = new FileOutputStream(pictureFile);
+                if (!image.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
+                out.close();
             } catch (Exception e) {
+                CommonUtils.closeQuietly(out);
+                return null;
             }
 
             ContentValues image_ = new ContentValues(3);
-            image_.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+            image_.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
             image_.put(MediaStore.Images.ImageColumns.DATA, pictureFile.getAbsolutePath());
             // The returned Uri points at the file itself, not at the MediaStore row inserted
             // below.

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailMosaicAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -349,20 +350,19 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
    private class PanListener extends MoveGestureDetector.MoveListener {
       @Override
       public boolean onMove( MoveGestureDetector detector ) {
-         // The checks are one else-if chain, so each move changes at most one coordinate. The
-         // upper bounds read zoomBitmap, so it must be set before a drag gets past the first two
-         // tests.
+         // Each coordinate is clamped on its own, so a diagonal move past a corner clamps both.
+         // The upper bounds read zoomBitmap, so it must be set before a drag.
          PointF d = detector.focusDelta;
          mFocusX += d.x;
          mFocusY += d.y;
          // keep the focus point inside the zoom bitmap
          if( mFocusX<=0 )
             mFocusX = 0;
-         else if( mFocusY<=0 )
+         if( mFocusY<=0 )
             mFocusY = 0;
-         else if( mFocusX > zoomBitmap.getWidth() )
+         if( mFocusX > zoomBitmap.getWidth() )
             mFocusX = zoomBitmap.getWidth();
-         else if( mFocusY > zoomBitmap.getHeight() )
+         if( mFocusY > zoomBitmap.getHeight() )
             mFocusY = zoomBitmap.getHeight();
          return true;
       }
@@ -401,6 +401,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
          e1.printStackTrace();
       }
       Bitmap b=BitmapFactory.decodeStream(stream);
+      CommonUtils.closeQuietly(stream);
 
 
       selected_bitmap = b;
@@ -783,16 +784,20 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
                }
             }
          }
+         FileOutputStream out = null;
          try {
-            FileOutputStream out = new FileOutputStream(fileImage);
+            out = new FileOutputStream(fileImage);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
+            out.close();
          }
          catch (Exception e) {
+            CommonUtils.closeQuietly(out);
+            return null;
          }
 
          ContentValues value = new ContentValues(3);
-         value.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+         value.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
          value.put(MediaStore.MediaColumns.DATA, fileImage.getAbsolutePath());
          result = Uri.fromFile(fileImage.getAbsoluteFile());
          getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

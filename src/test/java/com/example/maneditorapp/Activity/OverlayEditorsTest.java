@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -238,6 +239,22 @@ public class OverlayEditorsTest {
         assertNotEquals(original, shown(photo));
         click(a, R.id.back);
         assertEquals(original, shown(photo));
+    }
+
+    @Test
+    public void hairStyles_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(HairStylesActivity.class, false));
+    }
+
+    /** A plain file where the temp folder must go: done keeps the screen open, with no result and no media row. */
+    private static void assertSaveFails(Activity a) throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Smarty").createNewFile());
+        click(a, R.id.done);
+        assertFalse(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertNull(DeviceMediaStore.lastInsert);
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- 2. accessories ----
@@ -461,7 +478,17 @@ public class OverlayEditorsTest {
         assertEquals(a.findViewById(R.id.root_relaytive).getWidth(), out.getWidth());
     }
 
+    @Test
+    public void suits_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(Suits.class, false));
+    }
+
     // ---- 6. frames ----
+
+    @Test
+    public void frames_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(Frames.class, false));
+    }
 
     @Test
     public void frames_chooseFrame_movePhoto_flipPhotoAndReturn() throws Exception {
