@@ -247,8 +247,15 @@ public class OverlayEditorsTest {
     }
 
     /** A plain file where the temp folder must go: done keeps the screen open, with no result and no media row. */
+    /** A plain file where the editors' Smarty/Temp folder must be created. */
+    private static void blockTempFolder() throws Exception {
+        File smarty = new File(Environment.getExternalStorageDirectory(), "Smarty");
+        smarty.getParentFile().mkdirs();
+        assertTrue(smarty.createNewFile());
+    }
+
     private static void assertSaveFails(Activity a) throws Exception {
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Smarty").createNewFile());
+        blockTempFolder();
         click(a, R.id.done);
         assertFalse(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
@@ -367,13 +374,6 @@ public class OverlayEditorsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** A plain file where the editors' Smarty/Temp folder must be created. */
-    private static void blockTempFolder() throws Exception {
-        File smarty = new File(Environment.getExternalStorageDirectory(), "Smarty");
-        smarty.getParentFile().mkdirs();
-        assertTrue(smarty.createNewFile());
-    }
-
     @Test
     public void makeOver_unwritableTempFolder_staysOpenAndSendsNothing() throws Exception {
         MakeOver a = start(MakeOver.class, false);
@@ -431,12 +431,7 @@ public class OverlayEditorsTest {
 
     @Test
     public void blendMish_unwritableTempFolder_staysOpenWithoutResult() throws Exception {
-        BlendMish a = start(BlendMish.class, false);
-        blockTempFolder();
-        click(a, R.id.done);
-        assertFalse(a.isFinishing());
-        assertNull(shadowOf(a).getResultIntent());
-        assertNull(DeviceMediaStore.lastInsert);
+        assertSaveFails(start(BlendMish.class, false));
     }
 
     // ---- 5. suits ----
