@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.Eraser;
 
@@ -25,9 +26,16 @@ public class EraserDelayedSaveRunnable implements Runnable {
 
         Eraser eraser = owner.eraser;
         eraser.bitmap = eraser.eraserView.getBitmap();
-        // When getBitmap returns null, nothing is saved or returned and the dialog stays shown.
+        // When getBitmap returns null or the file cannot be written, the screen stays open with
+        // the dialog dismissed.
         if (eraser.bitmap != null) {
             eraser.saveTempBitmap(eraser.bitmap);
+            if (owner.eraser.imageUri == null) {
+                owner.eraser.setModeSelected(view, false);
+                owner.eraser.progressDialog.dismiss();
+                Toast.makeText(owner.eraser, "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Both branches create an identical empty Intent.
             Intent returnIntent;
             if (owner.eraser.isComingFrom.equals("CricketEditor")) {
@@ -43,6 +51,9 @@ public class EraserDelayedSaveRunnable implements Runnable {
             owner.eraser.finish();
             owner.eraser.progressDialog.dismiss();
             owner.eraser.setModeSelected(view, true);
+        } else {
+            owner.eraser.setModeSelected(view, false);
+            owner.eraser.progressDialog.dismiss();
         }
     }
 

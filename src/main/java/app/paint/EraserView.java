@@ -158,8 +158,7 @@ public class EraserView extends View implements View.OnTouchListener {
 
     /**
      * Copies the pixels into a new ARGB_8888 bitmap, so a snapshot does not change when
-     * workingBitmap is drawn on later. Runs on the AsyncTask background thread and overwrites the
-     * pixels and size fields each time.
+     * workingBitmap is drawn on later. Overwrites the pixels and size fields each time.
      */
     public Bitmap getBitmap() {
         bitmapWidth = workingBitmap.getWidth();
@@ -339,21 +338,24 @@ public class EraserView extends View implements View.OnTouchListener {
                     strokePath.moveTo(touchX, touchY);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    // Moves under 4 pixels on both axes add no segment, though lastX and lastY
-                    // still advance.
+                    // Moves under 4 pixels on both axes add no segment and keep lastX and lastY, so
+                    // slow moves add up until they reach 4 pixels.
                     float dx = Math.abs(touchX - lastX);
                     float dy = Math.abs(touchY - lastY);
                     if (dx >= 4 || dy >= 4) {
                         // Use a quadratic Bezier curve for smooth stroke
                         strokePath.quadTo(lastX, lastY, (touchX + lastX) / 2, (touchY + lastY) / 2);
+                    } else {
+                        invalidate();
+                        return true;
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     eraserActivity.updateOptionsVisibility(true);
                     // Finish the stroke
                     strokePath.lineTo(touchX, touchY);
-                    // Commits the stroke, then resets the paint and queues a snapshot that runs
-                    // later on the background thread.
+                    // Commits the stroke, then resets the paint and queues a snapshot of the
+                    // result, encoded later on the background thread.
                     drawCanvas.drawPath(strokePath, erasePaint);
                     initErasePaint();
                     strokePath.reset();
@@ -386,7 +388,7 @@ public class EraserView extends View implements View.OnTouchListener {
                 }
                 try {
                     // getPixel throws when touchX or touchY is outside the bitmap; the catch then
-                    // leaves the image and the panel unchanged.
+                    // leaves the image unchanged and shows the panel again.
                     int checkbmpPixel = workingBitmap.getPixel(touchX, touchY);
                     int r = Color.red(checkbmpPixel);
                     int g = Color.green(checkbmpPixel);
@@ -412,7 +414,7 @@ public class EraserView extends View implements View.OnTouchListener {
                     }
                     eraserActivity.updateOptionsVisibility(true);
                 }catch (Exception exception){
-
+                    eraserActivity.updateOptionsVisibility(true);
                 }
             }
         }
@@ -581,22 +583,27 @@ public class EraserView extends View implements View.OnTouchListener {
 
     /**
      * execute() runs tasks one at a time on a single background thread, so snapshots join
-     * undoStack in the order they were queued.
+     * undoStack in the order they were queued. The picture is copied and the lists are changed on
+     * the main thread; only the encoding runs in the background.
      */
-    public class SaveStateTask extends AsyncTask<Void, Void, Void> {
-
+    public class SaveStateTask extends AsyncTask<Void, Void, String> {
+        private Bitmap snapshot;
 
         @Override
-        public Void doInBackground(Void... voids) {
-            // Get current bitmap
-            String encodedBitmap = encodeBitmap(getBitmap());
-            undoStack.add(encodedBitmap);
-
-            return null;
+        public void onPreExecute() {
+            // A new edit drops the undone states.
+            redoStack.clear();
+            snapshot = getBitmap();
         }
 
         @Override
-        public void onPostExecute(Void aVoid) {
+        public String doInBackground(Void... voids) {
+            return encodeBitmap(snapshot);
+        }
+
+        @Override
+        public void onPostExecute(String encodedBitmap) {
+            undoStack.add(encodedBitmap);
             System.out.println("%%%%%% AutoErase_undo.size "+undoStack.size());
 
         }

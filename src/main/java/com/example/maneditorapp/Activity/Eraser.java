@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.listeners.EraserSeekListener2;
 import app.listeners.EraserThresholdListener;
 import app.listeners.EraserSmoothnessListener;
@@ -41,6 +42,7 @@ import app.paint.EraserView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Random;
@@ -159,6 +161,7 @@ public class Eraser extends AppCompatActivity {
             e.printStackTrace();
         }
         this.bitmap = BitmapFactory.decodeStream(in);
+        CommonUtils.closeQuietly(in);
         // finish() only schedules closing, so onCreate returns here when nothing was decoded.
         if (this.bitmap == null) {
             super.finish();
@@ -383,8 +386,8 @@ public class Eraser extends AppCompatActivity {
 
     /**
      * Does nothing for a null or recycled bitmap. Otherwise it writes a PNG to Smarty/Temp on
-     * external storage, points imageUri at that file and adds a MediaStore row for it. Write
-     * errors are ignored, and the later steps still run.
+     * external storage, points imageUri at that file and adds a MediaStore row for it. When the
+     * file cannot be written, imageUri is set to null and no row is added.
      */
     public void saveTempBitmap(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -394,12 +397,18 @@ public class Eraser extends AppCompatActivity {
             new Random().nextInt(1000);
             // The name is always "temp_100.png", so each call overwrites the previous file.
             File tempFile = new File(tempDir, String.format("%s_%d.png", "temp", Integer.valueOf(100)));
+            FileOutputStream outputStream = null;
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tempFile));
+                outputStream = new FileOutputStream(tempFile);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
+                outputStream.close();
             } catch (Exception e) {
+                CommonUtils.closeQuietly(outputStream);
+                this.imageUri = null;
+                return;
             }
             ContentValues values = new ContentValues(3);
-            values.put("mime_type", "image/jpeg");
+            values.put("mime_type", "image/png");
             values.put("_data", tempFile.getAbsolutePath());
             this.imageUri = Uri.fromFile(tempFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

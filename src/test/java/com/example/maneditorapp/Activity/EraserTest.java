@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -30,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.Arrays;
@@ -184,6 +188,46 @@ public class EraserTest {
     }
 
     @Test
+    public void undoAfterTwoQuickStrokesTakesBackOnlyTheSecond() {
+        click(R.id.eraser);
+        // Both strokes end before either snapshot is taken.
+        java.util.List<Runnable> snapshots = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(snapshots::add);
+        drag(view, 60, 140, 140, 140);
+        drag(view, 180, 140, 260, 140);
+        snapshots.forEach(Runnable::run);
+        frame();
+        click(R.id.undo);
+        assertTrue(alpha(100, 40) < 40);
+        assertEquals(255, alpha(220, 40));
+    }
+
+    @Test
+    public void aNewStrokeAfterUndoLeavesNothingToRedo() {
+        click(R.id.eraser);
+        drag(view, 60, 140, 140, 140);
+        frame();
+        click(R.id.undo);
+        drag(view, 180, 140, 260, 140);
+        frame();
+        click(R.id.redo);
+        assertEquals(255, alpha(100, 40));
+        assertTrue(alpha(220, 40) < 40);
+    }
+
+    @Test
+    public void slowDragFollowsTheFinger() {
+        click(R.id.eraser);
+        // Moves of 2 pixels, right and then down: the stroke turns the corner.
+        touch(view, MotionEvent.ACTION_DOWN, 60, 140);
+        for (int x = 62; x <= 140; x += 2) touch(view, MotionEvent.ACTION_MOVE, x, 140);
+        for (int y = 142; y <= 180; y += 2) touch(view, MotionEvent.ACTION_MOVE, 140, y);
+        touch(view, MotionEvent.ACTION_UP, 140, 180);
+        frame();
+        assertTrue(alpha(130, 40) < 40);
+    }
+
+    @Test
     public void backgroundToggleSwapsTheCheckerboard() {
         click(R.id.bg_color);
         assertEquals(R.drawable.transparent_2, shadowOf(activity.mainLayout.getBackground()).getCreatedFromResId());
@@ -205,6 +249,18 @@ public class EraserTest {
         assertNotNull(result);
         assertTrue(Color.alpha(result.getPixel(100, 40)) < 40);
         assertEquals(Color.BLUE, result.getPixel(250, 40));
+    }
+
+    @Test
+    public void doneStaysOnTheScreenWhenTheImageCannotBeSaved() throws Exception {
+        // A plain file where the temp folder must be created.
+        new File(Environment.getExternalStorageDirectory(), "Smarty").createNewFile();
+        click(R.id.done_eraser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(DeviceMediaStore.lastInsert);
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
