@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
@@ -32,6 +33,12 @@ public class BgEraserFinishTask implements Runnable {
         // image.
         BgEraser.getEraseImageView(eraser).setBackgroundColor(Color.parseColor("#00ffffff"));
         Uri captureScreenShotUri = eraser.saveTempBitmap(eraser.captureScreenshot());
+        if (captureScreenShotUri == null) {
+            eraser.setSelectedTab(view, false);
+            BgEraser.getProgressDialog(eraser).dismiss();
+            Toast.makeText(eraser, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent();
         // The caller reads the saved screenshot URI from "erase_image".
         intent.putExtra("erase_image", captureScreenShotUri.toString());

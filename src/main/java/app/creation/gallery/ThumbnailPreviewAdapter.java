@@ -11,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.common.CommonUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -84,6 +86,7 @@ public class ThumbnailPreviewAdapter extends BaseAdapter {
             // Path is folderPath plus the file name, read from assets.
             InputStream open = activity.getAssets().open(folderPath+"/"+ files.get(i));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
+            CommonUtils.closeQuietly(open);
 
             holder = (ThumbnailPreviewHolder) rowView.getTag();
             holder.thumbnail.setImageBitmap(bitmap);

@@ -53,6 +53,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailPreviewAdapter;
 import app.listeners.BgColorClickListener;
 import app.listeners.BgEraserAlignCenterListener;
@@ -332,20 +333,29 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         // -1 is Activity.RESULT_OK. The result intent must carry an "erase_image" extra, because
         // Uri.parse is given it directly.
         if (paramInt1 == this.eraseRequestCode && paramInt2 == -1) {
+            Uri erasedUri = Uri.parse(paramIntent.getStringExtra("erase_image"));
+            InputStream localInputStream = null;
+            try {
+                localInputStream = getContentResolver().openInputStream(erasedUri);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            Bitmap erased = BitmapFactory.decodeStream(localInputStream);
+            CommonUtils.closeQuietly(localInputStream);
+            // An image that cannot be opened or decoded leaves the shown picture and imageUri as
+            // they were.
+            if (erased == null) {
+                super.onActivityResult(paramInt1, paramInt2, paramIntent);
+                return;
+            }
             if (sourceBitmap != null) {
                 // The old bitmap is recycled before the reference is replaced, so its pixel memory
                 // is freed right away.
                 sourceBitmap.recycle();
                 sourceBitmap = null;
             }
-            imageUri = Uri.parse(paramIntent.getStringExtra("erase_image"));
-            InputStream localInputStream = null;
-            try {
-                localInputStream = getContentResolver().openInputStream(imageUri);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-            sourceBitmap = BitmapFactory.decodeStream(localInputStream);
+            imageUri = erasedUri;
+            sourceBitmap = erased;
              // These are the same bounds as in loadEraseImage, so a returned image gets the same
              // size as the first one.
              sourceBitmap = scaleBitmap(sourceBitmap, this.screenWidth, (int) (this.screenHeight - 120.0f * density));
@@ -777,6 +787,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             e.printStackTrace();
         }
         this.sourceBitmap = BitmapFactory.decodeStream(localInputStream);
+        CommonUtils.closeQuietly(localInputStream);
         // The bounds are the screen width and the screen height minus 120 dp. At density 2.0 that
         // takes 240 px off the height.
         this.sourceBitmap = scaleBitmap(this.sourceBitmap, this.screenWidth, (int)(this.screenHeight - 120.0F * this.density));
@@ -852,8 +863,9 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         }
     }
     /**
-     * Returns null for a null or recycled bitmap. Otherwise every call writes to the same file,
-     * temp_100.png in Smarty/Temp on external storage, replacing the last one.
+     * Returns null for a null or recycled bitmap, or when the file cannot be written. Otherwise
+     * every call writes to the same file, temp_100.png in Smarty/Temp on external storage,
+     * replacing the last one.
      */
     public Uri saveTempBitmap(Bitmap bitmap) {
 
@@ -875,18 +887,20 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-            FileOutputStream img_out;
+            FileOutputStream img_out = null;
             try {
 
                 img_out = new FileOutputStream(fileTmp);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, img_out);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, img_out)) throw new IOException("PNG not written");
+                img_out.close();
 
 
             } catch (Exception e) {
-
+                CommonUtils.closeQuietly(img_out);
+                return null;
             }
             ContentValues image = new ContentValues(3);
-            String mime_type =  "image/jpeg";
+            String mime_type =  "image/png";
             image.put("mime_type", mime_type);
             image.put("_data", fileTmp.getAbsolutePath());
             Uri uriTmp= Uri.fromFile(fileTmp.getAbsoluteFile());

@@ -3,6 +3,7 @@ package com.example.maneditorapp.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -395,6 +397,18 @@ public class BgEraserTest {
     }
 
     @Test
+    public void doneStaysOnTheScreenWhenThePictureCannotBeSaved() throws Exception {
+        // A plain file where the temp folder must be created.
+        new File(Environment.getExternalStorageDirectory(), "Smarty").createNewFile();
+        click(R.id.done);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(activity.isFinishing());
+        assertFalse(BgEraser.getProgressDialog(activity).isShowing());
+        assertNull(DeviceMediaStore.lastInsert);
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void eraserButtonOpensEraserAndShowsItsResult() throws Exception {
         click(R.id.eraser);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -402,6 +416,10 @@ public class BgEraserTest {
         assertEquals(Eraser.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(81, started.requestCode);
         assertEquals(activity.imageUri.toString(), started.intent.getStringExtra("image_Uri"));
+        // An image that cannot be opened leaves the photo as it was.
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("erase_image", "file:///nowhere/missing.png"));
+        assertEquals(Color.RED, shown(activity.eraseImageView).getPixel(5, 5));
+        assertEquals(started.intent.getStringExtra("image_Uri"), activity.imageUri.toString());
         Uri erased = writePhoto("erased.png", Color.GREEN, Color.TRANSPARENT);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("erase_image", erased.toString()));
         Bitmap shown = shown(activity.eraseImageView);
