@@ -87,6 +87,8 @@ public class EffectsActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public Bitmap workingBitmap, captureBitmap, originalBitmap, snapshotBitmap;
     public float density;
+    /** Second-strip tasks started and not yet ended; while any runs, it owns the bitmaps it reads. */
+    public int runningFilterTasks;
     public Handler handler = new Handler();
     public static String backPressedPrefs="OnBackPressed";
 
@@ -112,8 +114,9 @@ public class EffectsActivity extends AppCompatActivity {
     public  void onDestroy() {
         super.onDestroy();
         // All four bitmap fields are owned here and recycled once the view is destroyed. After
-        // that point, nothing may draw them.
-        if (originalBitmap != null) {
+        // that point, nothing may draw them. originalBitmap and workingBitmap are read and written
+        // by a running FilterTask, so while one runs the last one to end recycles them.
+        if (originalBitmap != null && runningFilterTasks == 0) {
             originalBitmap.recycle();
             originalBitmap = null;
         }
@@ -121,7 +124,7 @@ public class EffectsActivity extends AppCompatActivity {
             snapshotBitmap.recycle();
             snapshotBitmap = null;
         }
-        if (workingBitmap != null) {
+        if (workingBitmap != null && runningFilterTasks == 0) {
             workingBitmap.recycle();
             workingBitmap = null;
         }
@@ -652,6 +655,7 @@ public class EffectsActivity extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
+            runningFilterTasks++;
             progressLayout.setVisibility(View.VISIBLE);
             super.onPreExecute();
         }
@@ -859,6 +863,14 @@ public class EffectsActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Bitmap result) {
+            if (--runningFilterTasks == 0 && isDestroyed()) {
+                // onDestroy left these two to the last task, which was still reading them.
+                originalBitmap.recycle();
+                if (workingBitmap != null) {
+                    workingBitmap.recycle();
+                }
+                return;
+            }
             progressLayout.setVisibility(View.INVISIBLE);
             effectImageView.setImageBitmap(result);
             // Tint cases apply after the result has been set, so the drawable overrides it. All

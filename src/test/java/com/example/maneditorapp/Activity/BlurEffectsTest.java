@@ -32,11 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -237,6 +240,19 @@ public class BlurEffectsTest {
         idle(10);
         assertEquals(Color.rgb(200, 0, 0), shown(activity).getPixel(160, 160));
         assertTrue(activity.originalBitmap.sameAs(original));
+    }
+
+    @Test
+    public void leavingWhileASecondStripEffectRunsLetsItFinishAndThenReleasesTheImage() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<EffectsActivity> controller = Robolectric.buildActivity(EffectsActivity.class, imageIntent(EffectsActivity.class, false)).setup();
+        EffectsActivity activity = controller.get();
+        activity.findViewById(R.id.filter2_2).performClick();
+        controller.pause().stop().destroy();
+        background.get(0).run();
+        idle(10);
+        assertTrue(activity.originalBitmap.isRecycled());
     }
 
     @Test
