@@ -34,7 +34,7 @@ public class DrawingView extends View {
 
     public int cursorOffset = 100;
     public float cursorRadius = 10;
-    public Canvas tempCanvas;
+    public Canvas tempCanvas = new Canvas();
     public int screenWidth;
 
     public int canvasWidth;
@@ -75,7 +75,8 @@ public class DrawingView extends View {
     public Paint bitmapPaint;
     public Paint highlightPaint;
     /**
-     * Android reads this int as ARGB with an alpha byte of 0.
+     * Android reads this int as ARGB with an alpha byte of 0, so strokes drawn before Blur or
+     * Unblur gives the stroke paint its shader (initShader) leave the image as it is.
      */
     public int strokeColor = 0xffffff;
     public int paintAlpha = 255; // Opacity of Stroke Paint
@@ -108,8 +109,6 @@ public class DrawingView extends View {
         cursorOffset = (int) (offsetDistance / scaleFactor);
         cursorY = touchY - cursorOffset;
         System.out.println("########## x" + cursorX + "  Y  " + cursorY + " offsetDistance " + offsetDistance);
-        // tempCanvas is only assigned in onSizeChanged, so calling this before the first layout
-        // reaches a null field.
         tempCanvas.drawCircle(cursorX, cursorY, cursorOffset, outlinePaint);
         tempCanvas.drawCircle(touchX, touchY, cursorRadius, cursorPaint);
         invalidate();
@@ -122,21 +121,22 @@ public class DrawingView extends View {
         exportMode = 1;
         cursorPaint.setColor(Color.TRANSPARENT);
         outlinePaint.setColor(Color.TRANSPARENT);
-        // The last step factor of the detector is inverted and replaces the accumulated zoom. For
-        // example, a last factor of 1.25 gives scaleFactor 0.8.
+        // The capture is drawn unzoomed, so it holds the whole bitmap at its own size; the user's
+        // zoom is put back afterwards.
+        float zoom = scaleFactor;
         updateScale();
         // canvasWidth and canvasHeight come from setCanvasBitmap and must be positive, or
         // createBitmap throws.
         drawingBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
         System.out.println("canvasWidth" + loggedWidth + "canvasHeight" + loggedHeight);
-        return saveSignature();
+        Bitmap capture = saveSignature();
+        scaleFactor = zoom;
+        return capture;
     }
 
     public void updateScale() {
-        scaleFactor = scaleDetector.getScaleFactor();
+        scaleFactor = 1f;
         System.out.println("##################### mScaleFactor " + scaleFactor);
-        scaleFactor = 1f / scaleFactor;
-        System.out.println("##################### 1f/mScaleFactor " + scaleFactor);
 
         invalidate();
     }
@@ -396,7 +396,7 @@ public class DrawingView extends View {
                 }
             } else {
                 if (action != MotionEvent.ACTION_UP) {
-                    float y = 0;
+                    float y = lastTouchY;
                     switch (action) {
                         case MotionEvent.ACTION_MOVE:
                             if (!scaleDetector.isInProgress()) {
@@ -433,7 +433,7 @@ public class DrawingView extends View {
                                     pointerIndex = 1;
                                 }
                                 lastTouchX = event.getX(pointerIndex);
-                                lastTouchY = event.getY(pointerIndex);
+                                y = event.getY(pointerIndex);
                             } else {
                                 final int activeIndex = event.findPointerIndex(activePointerId);
                                 lastTouchX = event.getX(activeIndex);

@@ -172,6 +172,49 @@ public class BlurEffectsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (i + 1), action, 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
         }
         assertEquals(2f, view.scaleFactor, 0.05f);
+
+        // Done's capture holds the whole image unzoomed and leaves the zoom as it was.
+        Bitmap capture = view.captureBitmap();
+        assertEquals(Color.BLACK, capture.getPixel(1, 160));
+        assertEquals(Color.WHITE, capture.getPixel(5, 160));
+        assertEquals(2f, view.scaleFactor, 0.05f);
+    }
+
+    @Test
+    public void aSecondFingerDownAndUpDoNotJumpTheOneFingerPan() throws Exception {
+        Blur blur = startBlur(imageIntent(Blur.class, true));
+        DrawingView view = blur.findViewById(R.id.drawing);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = 60;
+        coords[0].y = 160;
+        coords[1].x = 260;
+        coords[1].y = 160;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 160, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        // Both fingers move 10 px down: the span stays, so this pans.
+        coords[0].y = 170;
+        coords[1].y = 170;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertEquals(10f, view.offsetY, 0.5f);
+        // The first finger lifts; the other pans on by 10 px.
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_POINTER_UP, 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        coords[1].y = 180;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 1, new MotionEvent.PointerProperties[]{ids[1]},
+                new MotionEvent.PointerCoords[]{coords[1]}, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertEquals(20f, view.offsetY, 0.5f);
+    }
+
+    @Test
+    public void brushBarSurvivesTheScreenBeingRecreated() throws Exception {
+        ActivityController<Blur> controller = Robolectric.buildActivity(Blur.class, imageIntent(Blur.class, true)).setup();
+        ((SeekBar) controller.get().findViewById(R.id.seek_brush)).setProgress(60);
+        // The restored bar reports its progress before the new screen is laid out.
+        controller.recreate();
+        assertEquals(60f, controller.get().mDrawingView.brushSize, 0f);
     }
 
     @Test
