@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 public class BlurDelayedSaveRunnable implements Runnable {
     public final BlurApplyDelayedListener owner;
@@ -28,6 +29,12 @@ public class BlurDelayedSaveRunnable implements Runnable {
         Bitmap newBitmap = owner.blur.mDrawingView.captureBitmap();
 
         Uri newUri = owner.blur.saveBitmapToTemp(newBitmap);
+        if (newUri == null) {
+            owner.blur.onButtonFocusChanged(v, false);
+            owner.blur.progressDialog.dismiss();
+            Toast.makeText(owner.blur, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent resultIntent = new Intent();
         // The caller reads the saved image's URI under "erase_image".

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.EffectsActivity;
 
@@ -31,12 +32,18 @@ public class EffectsEraseRunnable implements Runnable {
         }
         EffectsActivity effectsActivity = this.owner.activity;
         Uri saved = effectsActivity.saveTempImage(effectsActivity.captureLayout());
+        if (saved == null) {
+            this.owner.activity.highlightSelected(view, false);
+            EffectsActivity.getProgressDialog(this.owner.activity).dismiss();
+            Toast.makeText(effectsActivity, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent output = new Intent();
         // The caller receives the saved image as a URI string under "erase_image".
         output.putExtra("erase_image", saved.toString());
         this.owner.activity.setResult(Activity.RESULT_OK, output);
         this.owner.activity.highlightSelected(view, false);
-        // The dialog is dismissed before finish, in both paths.
+        // The dialog is dismissed before finish, in every path.
         EffectsActivity.getProgressDialog(this.owner.activity).dismiss();
         this.owner.activity.finish();
     }

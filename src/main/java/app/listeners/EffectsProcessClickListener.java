@@ -17,7 +17,7 @@ public class EffectsProcessClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // The dialog is stored on the activity, so EffectsEraseRunnable can dismiss it on either
+        // The dialog is stored on the activity, so EffectsEraseRunnable can dismiss it on every
         // path.
         EffectsActivity.setProgressDialog(activity,ProgressDialog.show(activity, "Please Wait", "Image is processing"));
         activity.highlightSelected(view, true);

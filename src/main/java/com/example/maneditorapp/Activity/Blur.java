@@ -21,6 +21,8 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
+
 import app.listeners.BlurApplyListener;
 import app.listeners.BlurShowListener;
 import app.listeners.BlurToggleListener;
@@ -114,6 +116,7 @@ public class Blur extends AppCompatActivity {
 
         }
         bitmap = BitmapFactory.decodeStream(is);
+        CommonUtils.closeQuietly(is);
         // Leaves 120 dp of height for the surrounding controls, e.g. 360 px at density 3.0.
         bitmap = scaleBitmap(bitmap, screenWidth, (int) (screenHeight - density * 120.0f));
         // Null here means the open, the decode or the scale failed, because scaleBitmap returns a
@@ -309,7 +312,7 @@ public class Blur extends AppCompatActivity {
 
     /**
      * Writes PNG data to the fixed file Smarty/Temp/temp_100.png, so each call overwrites the
-     * last. Returns a file Uri, or null for a null or recycled bitmap.
+     * last. Returns a file Uri, or null for a null or recycled bitmap or a failed write.
      */
     public Uri saveBitmapToTemp(Bitmap mBitmap) {
 
@@ -331,12 +334,15 @@ public class Blur extends AppCompatActivity {
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(imageFile);
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (!mBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
+                outputStream.close();
             } catch (Exception e) {
+                CommonUtils.closeQuietly(outputStream);
+                return null;
             }
 
             ContentValues values = new ContentValues(3);
-            values.put("mime_type", "image/jpeg");
+            values.put("mime_type", "image/png");
             values.put("_data", imageFile.getAbsolutePath());
             Uri uri = Uri.fromFile(imageFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

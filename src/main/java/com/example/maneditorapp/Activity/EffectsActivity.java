@@ -178,6 +178,7 @@ public class EffectsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         originalBitmap = BitmapFactory.decodeStream(inputStream);
+        CommonUtils.closeQuietly(inputStream);
         // 120 dp of height is held back from the screen for the controls. A null decode passes
         // through scaleToFit as null and is caught by the check below.
         originalBitmap = scaleToFit(originalBitmap, screenWidth, (int) (screenHeight - (density * 120)));
@@ -476,9 +477,8 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null for a null or recycled bitmap. Otherwise it always writes to the same file, so
-     * each call replaces the previous image. The returned file URI does not depend on whether
-     * compress succeeded.
+     * Returns null for a null or recycled bitmap, or when the write fails. Otherwise it always
+     * writes to the same file, so each call replaces the previous image.
      */
     public Uri saveTempImage(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
@@ -498,12 +498,17 @@ public class EffectsActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        FileOutputStream outputStream = null;
         try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tempFile));
+            outputStream = new FileOutputStream(tempFile);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
+            outputStream.close();
         } catch (Exception e) {
+            CommonUtils.closeQuietly(outputStream);
+            return null;
         }
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         contentValues.put("_data", tempFile.getAbsolutePath());
         Uri uri = Uri.fromFile(tempFile.getAbsoluteFile());
         // Registers the file path with MediaStore. The URI returned is the file URI, not the one
