@@ -87,6 +87,8 @@ public class EffectsActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public Bitmap workingBitmap, captureBitmap, originalBitmap, snapshotBitmap;
     public float density;
+    /** Second-strip tasks started and not yet ended; while any runs, it owns the bitmaps it reads. */
+    public int runningFilterTasks;
     public Handler handler = new Handler();
     public static String backPressedPrefs="OnBackPressed";
 
@@ -112,8 +114,9 @@ public class EffectsActivity extends AppCompatActivity {
     public  void onDestroy() {
         super.onDestroy();
         // All four bitmap fields are owned here and recycled once the view is destroyed. After
-        // that point, nothing may draw them.
-        if (originalBitmap != null) {
+        // that point, nothing may draw them. originalBitmap and workingBitmap are read and written
+        // by a running FilterTask, so while one runs the last one to end recycles them.
+        if (originalBitmap != null && runningFilterTasks == 0) {
             originalBitmap.recycle();
             originalBitmap = null;
         }
@@ -121,7 +124,7 @@ public class EffectsActivity extends AppCompatActivity {
             snapshotBitmap.recycle();
             snapshotBitmap = null;
         }
-        if (workingBitmap != null) {
+        if (workingBitmap != null && runningFilterTasks == 0) {
             workingBitmap.recycle();
             workingBitmap = null;
         }
@@ -175,6 +178,7 @@ public class EffectsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         originalBitmap = BitmapFactory.decodeStream(inputStream);
+        CommonUtils.closeQuietly(inputStream);
         // 120 dp of height is held back from the screen for the controls. A null decode passes
         // through scaleToFit as null and is caught by the check below.
         originalBitmap = scaleToFit(originalBitmap, screenWidth, (int) (screenHeight - (density * 120)));
@@ -473,9 +477,8 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null for a null or recycled bitmap. Otherwise it always writes to the same file, so
-     * each call replaces the previous image. The returned file URI does not depend on whether
-     * compress succeeded.
+     * Returns null for a null or recycled bitmap, or when the write fails. Otherwise it always
+     * writes to the same file, so each call replaces the previous image.
      */
     public Uri saveTempImage(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
@@ -495,12 +498,17 @@ public class EffectsActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        FileOutputStream outputStream = null;
         try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tempFile));
+            outputStream = new FileOutputStream(tempFile);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
+            outputStream.close();
         } catch (Exception e) {
+            CommonUtils.closeQuietly(outputStream);
+            return null;
         }
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         contentValues.put("_data", tempFile.getAbsolutePath());
         Uri uri = Uri.fromFile(tempFile.getAbsoluteFile());
         // Registers the file path with MediaStore. The URI returned is the file URI, not the one
@@ -652,6 +660,7 @@ public class EffectsActivity extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
+            runningFilterTasks++;
             progressLayout.setVisibility(View.VISIBLE);
             super.onPreExecute();
         }
@@ -859,6 +868,14 @@ public class EffectsActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Bitmap result) {
+            if (--runningFilterTasks == 0 && isDestroyed()) {
+                // onDestroy left these two to the last task, which was still reading them.
+                originalBitmap.recycle();
+                if (workingBitmap != null) {
+                    workingBitmap.recycle();
+                }
+                return;
+            }
             progressLayout.setVisibility(View.INVISIBLE);
             effectImageView.setImageBitmap(result);
             // Tint cases apply after the result has been set, so the drawable overrides it. All
