@@ -77,7 +77,17 @@ public class RequestPermissionsActivity extends Activity {
             return;
         }
         // When any permission is denied, the request is made again straight away, so this screen
-        // stays until all are granted.
+        // stays until all are granted. A permission denied for good (don't ask again, or one the
+        // system never grants) would be denied again at once, so with none that may still be asked
+        // for, the screen closes instead.
+        boolean canAskAgain = false;
+        for (int i = 0; i < grantResults.length; i++) {
+            canAskAgain |= grantResults[i] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(requestedPermissions[i]);
+        }
+        if (!canAskAgain) {
+            finish();
+            return;
+        }
         Trace.beginSection("requestPermissions");
         requestPermissions(permissions, 999);
         Trace.endSection();

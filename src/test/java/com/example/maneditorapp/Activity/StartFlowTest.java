@@ -3,6 +3,7 @@ package com.example.maneditorapp.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +153,8 @@ public class StartFlowTest {
         RequestPermissionsActivity screen = Robolectric.buildActivity(RequestPermissionsActivity.class, toPermissions).setup().get();
         assertEquals(999, shadowOf(screen).getLastRequestedPermission().requestCode);
 
-        // A denial asks again and stays.
+        // A denial that the system may still ask about asks again and stays.
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         answer(screen, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
         assertFalse(screen.isFinishing());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
@@ -168,6 +170,18 @@ public class StartFlowTest {
 
         StartActivity again = Robolectric.buildActivity(StartActivity.class, back).setup().get();
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void permissionDeniedForGoodClosesThePermissionScreen() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent toPermissions = shadowOf(start).getNextStartedActivity();
+        RequestPermissionsActivity screen = Robolectric.buildActivity(RequestPermissionsActivity.class, toPermissions).setup().get();
+        Object asked = shadowOf(screen).getLastRequestedPermission();
+        // "Don't ask again": the system denies at once and would do so again.
+        answer(screen, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertTrue(screen.isFinishing());
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 
     /** Hands the system permission dialog's answer back, as the framework does. */
