@@ -298,7 +298,9 @@ public class MainActivity extends AppCompatActivity {
             k.c("Failed to build AdLoader.", e);
             loader = null;
         }
-        loader.a(new d_2.a_2().a());
+        if (loader != null) {
+            loader.a(new d_2.a_2().a());
+        }
 
         this.adManager = new InterstitialManager(this, true, AdIds.bannerAdId);
         // Code 51 is for write and 1 is for read. Only 51 is handled in

@@ -96,7 +96,9 @@ public class StartActivity extends AppCompatActivity {
             k.c("Failed to build AdLoader.", e3);
         }
 
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
 
 
         adHelper = new InterstitialManager(this, true, AdIds.bannerAdId);
