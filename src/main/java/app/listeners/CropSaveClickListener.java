@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.paint.AssetBitmaps;
 import com.example.maneditorapp.Activity.EditOptionsActivity;
@@ -19,7 +20,7 @@ public class CropSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any exception, including a failed crop or save, is swallowed without feedback.
+        // A failed crop or save shows a message and leaves the crop layout open.
         try {
             // Work proceeds only when both permission requests return true.
             if (this.activity.requestWriteStoragePermission(51) && this.activity.requestReadStoragePermission(1)) {
@@ -27,6 +28,10 @@ public class CropSaveClickListener implements View.OnClickListener {
                 AssetBitmaps.cachedBitmap = MainActivity.getCropImageView(this.activity).getCroppedImage();
                 Uri saveTempBitmap = this.activity.saveTempBitmap(AssetBitmaps.cachedBitmap);
                 System.out.println("@@@@@@@@@@@ image " + saveTempBitmap);
+                if (saveTempBitmap == null) {
+                    Toast.makeText(this.activity, "Could not save the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = null;
                 // When resuming from a pick, no intent is built. The temp file is deleted only if
                 // another app is on top.
@@ -48,11 +53,15 @@ public class CropSaveClickListener implements View.OnClickListener {
                     MainActivity.returnFlag(this.activity, false);
                     MainActivity.getCropLayout(this.activity).setVisibility(4);
                 }
-                this.activity.startActivity(intent);
+                if (intent != null) {
+                    this.activity.startActivity(intent);
+                }
                 MainActivity.returnFlag(this.activity, false);
                 MainActivity.getCropLayout(this.activity).setVisibility(4);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this.activity, "Could not save the image", Toast.LENGTH_SHORT).show();
         }
     }
 }

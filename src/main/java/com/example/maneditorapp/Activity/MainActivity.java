@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.AdChecker;
 import app.ads.AdIds;
 import app.ads.InterstitialManager;
+import app.common.CommonUtils;
 import app.listeners.AdLoadTask;
 import app.listeners.CropSaveClickListener;
 import app.listeners.MainActivityFreeSizeClickListener;
@@ -574,7 +575,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Empties Smarty/Temp first, even when the bitmap is null or recycled. Then it writes a single
-     * temp_100.png and inserts a MediaStore row for it on every call.
+     * temp_100.png and inserts a MediaStore row for it. Returns null, with no row, when the file
+     * could not be written.
      */
     public Uri saveTempBitmap(Bitmap bitmap2) {
         String str = String.valueOf(Environment.getExternalStorageDirectory());
@@ -600,13 +602,18 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        FileOutputStream outputStream = null;
         try {
+            outputStream = new FileOutputStream(file3);
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file3));
+            if (!bitmap2.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
+            outputStream.close();
         } catch (Exception e2) {
+            CommonUtils.closeQuietly(outputStream);
+            return null;
         }
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         contentValues.put("_data", file3.getAbsolutePath());
         Uri fromFile = Uri.fromFile(file3.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
