@@ -17,13 +17,15 @@ public class InterstitialManager {
 
     @SuppressLint("StaticFieldLeak")
     public void showInterstitial(AdCloseListener adCloseListener) {
-        // Exceptions from showing are printed and not rethrown to the caller.
+        // Exceptions from showing are printed and not rethrown to the caller; the close listener
+        // then runs as if the ad had closed, so the caller's next step still happens.
         try {
             if (loader != null) {
                 this.loader.showAd(adCloseListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adCloseListener.onAdClosed();
         }
     }
 }

@@ -31,7 +31,7 @@ public class BlurAdTask extends AsyncTask<Void, Void, Void> {
                 launcher.activity.editorView.showInterstitial(new BlurAdCallback(this));
             }
         } catch (Exception e) {
-            // Failures from showing the ad are only logged.
+            // A failure to show the ad is handled in showInterstitial, which runs the callback.
             e.printStackTrace();
         }
     }

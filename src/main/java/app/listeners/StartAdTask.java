@@ -39,7 +39,7 @@ public class StartAdTask extends AsyncTask<Void, Void, Void> {
                 listener.activity.adHelper.showInterstitial(new MainAdCallback(this));
             }
         } catch (Exception e) {
-            // Failures from showing the ad are only logged.
+            // A failure to show the ad is handled in showInterstitial, which runs the callback.
             e.printStackTrace();
         }
     }

@@ -1,6 +1,7 @@
 package com.example.maneditorapp.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -249,6 +251,27 @@ public class PhotoHubShareTest {
             assertEquals(((Class<?>) tool[1]).getName(), started.intent.getComponent().getClassName());
             assertEquals(Uri.fromFile(img).toString(), started.intent.getStringExtra("image_Uri"));
             assertEquals(tool[2], started.requestCode);
+        }
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensTheToolAndClosesTheDialog() throws Exception {
+        EditOptionsActivity hub = hubOn(png(new File(Environment.getExternalStorageDirectory(), "Smarty/Temp/temp_100.png"), 100, 100, RED, RED));
+        // The ad reports ready, then fails when it is shown.
+        hub.editorView.loader.interstitial = new b.d.b.a.a.i(hub) {
+            boolean asked;
+            @Override public boolean a() {
+                if (asked) throw new IllegalStateException("ad failed");
+                return asked = true;
+            }
+        };
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            ShadowActivity.IntentForResult blur = openTool(hub, R.id.blur_activity);
+            assertEquals(Blur.class.getName(), blur.intent.getComponent().getClassName());
+            assertFalse(hub.progressDialog.isShowing());
+        } finally {
+            ShadowPausedAsyncTask.reset();
         }
     }
 
