@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -29,10 +30,13 @@ public class PrivacyPolicyWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Schemes other than http and https go to another app through ACTION_VIEW. Returning false
-        // lets the WebView load web links itself.
+        // Schemes other than http and https go to another app through ACTION_VIEW; with no app for
+        // the link, the page stays as it is. Returning false lets the WebView load web links itself.
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+            }
             return true;
         }
         return false;

@@ -98,6 +98,16 @@ public class StartFlowTest {
     }
 
     @Test
+    public void policyLinkThatNoAppOpensLeavesThePageOpen() {
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
+        // No installed app handles mail links.
+        shadowOf(app()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:privacy@example.com"));
+        assertFalse(policy.isFinishing());
+    }
+
+    @Test
     public void rateOpensStorePageOnlineAndToastsOffline() {
         StartActivity start = startScreen();
         start.findViewById(R.id.rate).performClick();
