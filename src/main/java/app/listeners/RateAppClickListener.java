@@ -30,7 +30,8 @@ public class RateAppClickListener implements View.OnClickListener {
                 url.append(this.activity.getPackageName());
                 String urlText = url.toString();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlText));
-                this.activity.startActivity(intent);
+                // The system chooser opens even with no app for the link, and says so.
+                this.activity.startActivity(Intent.createChooser(intent, null));
             }
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "No Internet Available", 0).show();
