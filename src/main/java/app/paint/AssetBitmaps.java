@@ -5,6 +5,8 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.common.CommonUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -28,7 +30,9 @@ public class AssetBitmaps {
         InputStream inputStream;
         try {
             inputStream = assetManager.open(filename);
-            return BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            CommonUtils.closeQuietly(inputStream);
+            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdIds;
 import app.ads.InterstitialManager;
+import app.common.CommonUtils;
 import app.listeners.AccessoriesLauncher;
 import app.listeners.BgEraserLauncher;
 import app.listeners.BlurLauncher;
@@ -118,6 +119,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
         }
         // If the open failed, in is still null, and decoding a null stream returns null.
         this.bitmap = BitmapFactory.decodeStream(in);
+        CommonUtils.closeQuietly(in);
         this.bitmap = scaleBitmap(this.bitmap, this.screenWidth, this.screenHeight);
         // scaleBitmap passes a null bitmap through, so this catches a failed open or decode.
         // finish() only schedules closing, and the rest of onCreate still runs.
@@ -279,6 +281,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
         // fitted to the screen here.
         if (in != null) {
             this.bitmap = BitmapFactory.decodeStream(in);
+            CommonUtils.closeQuietly(in);
             this.galleryImage.setImageBitmap(this.bitmap);
         }
     }
