@@ -70,6 +70,12 @@ public class MyCreationActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();

@@ -51,6 +51,12 @@ public class StartActivity extends AppCompatActivity {
     public ImageView shareButton;
 
     @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back asks for confirmation; the yes and no listeners decide whether to leave.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
