@@ -7,10 +7,14 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.maneditorapp.Activity.MyCreationActivity;
+
+import java.io.File;
 import java.io.IOException;
 
 /**
- * Sets the system wallpaper from the bitmap kept in memory for the row, not from the saved file.
+ * Sets the system wallpaper from the row's saved file, read whole; the row's own bitmap is reduced
+ * to the grid cell.
  */
 public class WallpaperClickListener implements View.OnClickListener {
     public final int position;
@@ -31,7 +35,8 @@ public class WallpaperClickListener implements View.OnClickListener {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            instance.setBitmap(CreationsAdapter.items.get(position).bitmap);
+            File file = MyCreationActivity.getSavedFiles((MyCreationActivity) owner.activity)[position];
+            instance.setBitmap(BitmapFactory.decodeFile(file.getPath(), options));
             // Suggests half the screen size; 1080x2340 gives 540x1170.
             instance.suggestDesiredDimensions((myWidth / 2), (myHeight / 2));
             // Reached only if setBitmap did not throw.

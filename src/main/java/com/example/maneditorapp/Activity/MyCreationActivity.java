@@ -30,7 +30,7 @@ import womantraditionaldress.girldresssuit.womendress6.R;
 
 /**
  * Lists images saved in <external storage>/<app_name> in a two-column grid. Each file is decoded
- * at full size when the activity is created.
+ * when the activity is created, reduced to about the size of a grid cell.
  */
 public class MyCreationActivity extends AppCompatActivity {
 
@@ -107,13 +107,26 @@ public class MyCreationActivity extends AppCompatActivity {
         bannerAd.loadAd();
 
         savedFiles = f.listFiles();
+        // A cell is half the screen wide and 160dp high, and its image is cropped to fill it.
+        int cellWidth = getResources().getDisplayMetrics().widthPixels / 2;
+        int cellHeight = (int) (160 * getResources().getDisplayMetrics().density);
         // A null listing skips the loop, leaving the list empty and the empty view shown.
         for (int i = 0; savedFiles != null && i < savedFiles.length; i++) {
             File file = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(com.zomato.photofilters.R.string.app_name));
             currentFile = new File(file + "/" + savedFiles[i].getName());
             // Files removed since the listing are skipped.
             if (currentFile.exists()) {
-                currentBitmap = BitmapFactory.decodeFile(currentFile.getAbsolutePath());
+                // Read at the largest power-of-two reduction that still covers a cell.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(currentFile.getAbsolutePath(), options);
+                options.inJustDecodeBounds = false;
+                options.inSampleSize = 1;
+                while (options.outWidth / (options.inSampleSize * 2) >= cellWidth
+                        && options.outHeight / (options.inSampleSize * 2) >= cellHeight) {
+                    options.inSampleSize *= 2;
+                }
+                currentBitmap = BitmapFactory.decodeFile(currentFile.getAbsolutePath(), options);
                 CreationItem creationItem = new CreationItem();
                 // A file that fails to decode still adds an item, with a null bitmap.
                 creationItem.bitmap = currentBitmap;

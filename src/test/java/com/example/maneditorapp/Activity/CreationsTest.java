@@ -131,6 +131,20 @@ public class CreationsTest {
     }
 
     @Test
+    public void bigSavedImageIsListedSmallAndSetAsWallpaperWhole() throws Exception {
+        png(new File(folder(), "Img0.png"), 1600, 1600, Color.RED, Color.RED);
+        MyCreationActivity a = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        idle(100);
+        Bitmap listed = CreationsAdapter.items.get(0).bitmap;
+        assertTrue(listed.getWidth() < 1600);
+        assertEquals(Color.RED, listed.getPixel(1, 1));
+
+        row(a, 0).findViewById(R.id.loutWallpaper).performClick();
+        Bitmap set = shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(1600, set.getWidth());
+    }
+
+    @Test
     public void shareSendsTheRowsFileThroughTheProvider() throws Exception {
         MyCreationActivity a = withSaved(2);
         row(a, 1).findViewById(R.id.loutShare).performClick();
