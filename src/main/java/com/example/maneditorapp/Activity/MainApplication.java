@@ -1,11 +1,12 @@
 package com.example.maneditorapp.Activity;
 
+import android.content.pm.ApplicationInfo;
+
 import androidx.multidex.MultiDexApplication;
 
 import b.f.Ra;
 
 import com.facebook.ads.AdSettings;
-import com.facebook.ads.BuildConfig;
 
 public class MainApplication extends MultiDexApplication {
 
@@ -13,8 +14,8 @@ public class MainApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        // This BuildConfig belongs to the ad SDK, not this app.
-        if (BuildConfig.DEBUG) {
+        // Ads run in test mode while this app is a debuggable build.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             AdSettings.setTestMode(true);
         }
 
