@@ -34,8 +34,8 @@ public class SaveImageTask2 extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            // Runs on the UI thread. With no editorView nothing is saved or shared, and exceptions
-            // from show are only logged.
+            // Runs on the UI thread. With no editorView nothing is saved or shared; a failure to
+            // show the ad is handled in showInterstitial, which runs the callback.
             if (owner.activity.editorView != null) {
                 owner.activity.editorView.showInterstitial(new ShareImageCallback(this));
             }

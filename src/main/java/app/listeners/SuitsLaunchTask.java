@@ -24,8 +24,8 @@ public class SuitsLaunchTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // Failures while showing the ad are only logged, and Suits is launched only from the
-        // ad-close callback.
+        // Suits is launched only from the ad-close callback, which showInterstitial also runs when
+        // showing the ad fails.
         try {
             if (owner.activity.editorView != null) {
                 owner.activity.editorView.showInterstitial(new SuitsLaunchCallback(this));
