@@ -51,6 +51,12 @@ public class StartActivity extends AppCompatActivity {
     public ImageView shareButton;
 
     @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back asks for confirmation; the yes and no listeners decide whether to leave.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -96,7 +102,9 @@ public class StartActivity extends AppCompatActivity {
             k.c("Failed to build AdLoader.", e3);
         }
 
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
 
 
         adHelper = new InterstitialManager(this, true, AdIds.bannerAdId);

@@ -3,6 +3,7 @@ package com.example.maneditorapp.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import java.time.Duration;
 
 import app.ads.AdChecker;
 import b.f.Ra;
+import com.facebook.ads.AdSettings;
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,13 @@ public class StartFlowTest {
     }
 
     @Test
+    public void debugBuildOfTheAppRunsAdsInTestMode() {
+        app().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        app().onCreate();
+        assertTrue(AdSettings.isTestMode(app()));
+    }
+
+    @Test
     public void startButtonOpensPhotoScreen() {
         StartActivity start = startScreen();
         start.findViewById(R.id.start).performClick();
@@ -94,6 +104,16 @@ public class StartFlowTest {
             assertTrue(new String(in.readAllBytes()).contains("<title>Privacy Policy</title>"));
         }
         assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void policyLinkThatNoAppOpensLeavesThePageOpen() {
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
+        // No installed app handles mail links.
+        shadowOf(app()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:privacy@example.com"));
+        assertFalse(policy.isFinishing());
     }
 
     @Test
@@ -152,7 +172,8 @@ public class StartFlowTest {
         RequestPermissionsActivity screen = Robolectric.buildActivity(RequestPermissionsActivity.class, toPermissions).setup().get();
         assertEquals(999, shadowOf(screen).getLastRequestedPermission().requestCode);
 
-        // A denial asks again and stays.
+        // A denial that the system may still ask about asks again and stays.
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         answer(screen, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
         assertFalse(screen.isFinishing());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
@@ -168,6 +189,18 @@ public class StartFlowTest {
 
         StartActivity again = Robolectric.buildActivity(StartActivity.class, back).setup().get();
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void permissionDeniedForGoodClosesThePermissionScreen() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent toPermissions = shadowOf(start).getNextStartedActivity();
+        RequestPermissionsActivity screen = Robolectric.buildActivity(RequestPermissionsActivity.class, toPermissions).setup().get();
+        Object asked = shadowOf(screen).getLastRequestedPermission();
+        // "Don't ask again": the system denies at once and would do so again.
+        answer(screen, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertTrue(screen.isFinishing());
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 
     /** Hands the system permission dialog's answer back, as the framework does. */
