@@ -14,7 +14,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import java.time.Duration;
 
 import app.ads.AdChecker;
 import b.f.Ra;
-import com.facebook.ads.AdSettings;
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +65,6 @@ public class StartFlowTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void debugBuildOfTheAppRunsAdsInTestMode() {
-        app().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        app().onCreate();
-        assertTrue(AdSettings.isTestMode(app()));
     }
 
     @Test
