@@ -56,6 +56,8 @@ public class EraserView extends View implements View.OnTouchListener {
      */
     public ArrayList<String>redoStack=new ArrayList<>();
     public ArrayList<String>undoStack=new ArrayList<>();
+    /** Snapshots queued and not yet on undoStack; undo waits for them. */
+    public int pendingSnapshots;
     public int scaledWidth,scaledHeight;
     public int cursorX=100;
     public int scaledOffset=100;
@@ -243,14 +245,14 @@ public class EraserView extends View implements View.OnTouchListener {
     }
 
     /**
-     * Needs at least two entries. The top goes to redoStack and the one below becomes the shown
-     * state, so the baseline is never popped.
+     * Needs at least two entries and no snapshot still being taken. The top goes to redoStack and
+     * the one below becomes the shown state, so the baseline is never popped.
      */
     public void undo()
     {
         System.out.println("%%%%%% AutoErase_undo.size() "+undoStack.size());
 
-        if(undoStack.size()>1)
+        if(undoStack.size()>1 && pendingSnapshots == 0)
         {
             String pathString=undoStack.remove(undoStack.size()-1);
             System.out.println("%%%%%% AutoErase_undo.size()-1  ==  "+undoStack.size());
@@ -593,6 +595,7 @@ public class EraserView extends View implements View.OnTouchListener {
         public void onPreExecute() {
             // A new edit drops the undone states.
             redoStack.clear();
+            pendingSnapshots++;
             snapshot = getBitmap();
         }
 
@@ -604,6 +607,7 @@ public class EraserView extends View implements View.OnTouchListener {
         @Override
         public void onPostExecute(String encodedBitmap) {
             undoStack.add(encodedBitmap);
+            pendingSnapshots--;
             System.out.println("%%%%%% AutoErase_undo.size "+undoStack.size());
 
         }

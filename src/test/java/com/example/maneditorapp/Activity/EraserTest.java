@@ -203,6 +203,24 @@ public class EraserTest {
     }
 
     @Test
+    public void undoWaitsForTheLastStrokesSnapshot() {
+        click(R.id.eraser);
+        drag(view, 60, 140, 140, 140);
+        frame();
+        java.util.List<Runnable> snapshots = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(snapshots::add);
+        drag(view, 180, 140, 260, 140);
+        // The second stroke's snapshot is still being taken: undo takes back nothing yet.
+        click(R.id.undo);
+        assertTrue(alpha(100, 40) < 40);
+        snapshots.forEach(Runnable::run);
+        frame();
+        click(R.id.undo);
+        assertTrue(alpha(100, 40) < 40);
+        assertEquals(255, alpha(220, 40));
+    }
+
+    @Test
     public void aNewStrokeAfterUndoLeavesNothingToRedo() {
         click(R.id.eraser);
         drag(view, 60, 140, 140, 140);
