@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.maneditorapp.Activity.Accessories;
 
@@ -24,9 +25,15 @@ public class AccessoriesFinishRunnable implements Runnable {
             this.owner.accessories.getProgressDialog().dismiss();
             return;
         }
-        // Otherwise the screenshot is saved. Its URI is returned under "erase_image" with
+        // Otherwise the screenshot is saved; when it cannot be, the activity stays open. Its URI is returned under "erase_image" with
         // RESULT_OK (-1) before finishing.
         Uri saveTempImage = this.owner.accessories.saveTempImage(this.owner.accessories.captureScreenshot());
+        if (saveTempImage == null) {
+            this.owner.accessories.highlightCategory(this.view, false);
+            this.owner.accessories.getProgressDialog().dismiss();
+            Toast.makeText(this.owner.accessories, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("erase_image", saveTempImage.toString());
         this.owner.accessories.setResult(-1, intent);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -46,6 +47,10 @@ public class EditOptionsShareClickListener implements View.OnClickListener {
                 Bitmap bitmap = drawable.getBitmap();
                 // The PNG scan below depends on this file path.
                 File filepath = EditOptionsActivity.saveBitmapToFile(activity, bitmap);
+                if (filepath == null) {
+                    Toast.makeText(activity, "Could not save the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 MediaScannerConnection.scanFile(
                     activity,
                     new String[]{String.valueOf(filepath.getAbsolutePath())},
@@ -61,6 +66,10 @@ public class EditOptionsShareClickListener implements View.OnClickListener {
             BitmapDrawable drawable = (BitmapDrawable) EditOptionsActivity.getGalleryImage(activity).getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             File filepath = EditOptionsActivity.saveBitmapToFile(activity, bitmap);
+            if (filepath == null) {
+                Toast.makeText(activity, "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(
                 activity,
                 new String[]{String.valueOf(filepath.getAbsolutePath())},

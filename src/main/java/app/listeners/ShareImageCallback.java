@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -35,6 +36,10 @@ public class ShareImageCallback implements AdCloseListener {
         BitmapDrawable drawable = (BitmapDrawable) EditOptionsActivity.getGalleryImage(task.owner.activity).getDrawable();
         Bitmap bitmap = drawable.getBitmap();
         File filepath = EditOptionsActivity.saveBitmapToFile(task.owner.activity, bitmap);
+        if (filepath == null) {
+            Toast.makeText(task.owner.activity, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Registers the saved file as PNG with the media scanner so galleries list it. No
         // completion callback is awaited.
         MediaScannerConnection.scanFile(

@@ -33,6 +33,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailStripAdapter;
 import app.gestures.DragDetector;
 import app.gestures.MoveGestureDetector;
@@ -139,6 +140,7 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
         }
         // 120 dp of the screen height is left for the button bars.
         resultBmp = scaleBitmap(BitmapFactory.decodeStream(imageStream), screenWidth, (int) (screenHeight - density * 120.0f));
+        CommonUtils.closeQuietly(imageStream);
         if (resultBmp == null) {
             finish();
             return;
@@ -293,7 +295,10 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
         return returnedBitmap;
     }
 
-    /** Writes Smarty/Temp/temp_100.png on external storage and registers it with MediaStore. */
+    /**
+     * Writes Smarty/Temp/temp_100.png on external storage and registers it with MediaStore. Returns
+     * null, with no row, when the file cannot be written.
+     */
     public Uri saveTempImage(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
@@ -303,11 +308,12 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
             dir.mkdirs();
         File file = new File(dir, String.format("%s_%d.png", "temp", 100));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
         } catch (Exception e) {
+            return null;
         }
         ContentValues values = new ContentValues(3);
-        values.put("mime_type", "image/jpeg");
+        values.put("mime_type", "image/png");
         values.put("_data", file.getAbsolutePath());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return Uri.fromFile(file.getAbsoluteFile());

@@ -319,8 +319,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
 
     /**
      * Writes the bitmap as PNG into a folder named after the app_name string on external storage,
-     * creating the folder if needed. The file is returned even when writing failed, so it may not
-     * exist.
+     * creating the folder if needed. Returns null when the file could not be written.
      */
     public final File saveBitmapToStorage(Bitmap bitmap) {
         String sdCard = String.valueOf(Environment.getExternalStorageDirectory());
@@ -341,14 +340,17 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
         try {
             FileOutputStream out = new FileOutputStream(imgFile);
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            if (!written) throw new IOException("PNG not written");
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.save_msg), Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e2) {
             e2.printStackTrace();
+            return null;
         }
         return imgFile;
     }

@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity {
                     // If opening failed, the stream is null and decoding yields null. fitBitmap
                     // then returns null, and the size check below rejects it.
                     this.bitmap = BitmapFactory.decodeStream(inputStream);
+                    CommonUtils.closeQuietly(inputStream);
                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                     // Fit height is the screen height minus 50dp. At density 3 on a 1080x2340
                     // screen the bitmap must fit in 1080x2190.
@@ -181,6 +182,7 @@ public class MainActivity extends AppCompatActivity {
                     e3.printStackTrace();
                 }
                 this.bitmap = BitmapFactory.decodeStream(inputStream2);
+                CommonUtils.closeQuietly(inputStream2);
                 DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
                 this.bitmap = fitBitmap(this.bitmap, displayMetrics2.widthPixels,
                         displayMetrics2.heightPixels - ((int) (getResources().getDisplayMetrics().density * 50)));
@@ -228,6 +230,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 this.bitmap = BitmapFactory.decodeStream(inputStream3);
+                CommonUtils.closeQuietly(inputStream3);
                 DisplayMetrics displayMetrics3 = getResources().getDisplayMetrics();
                 this.bitmap = fitBitmap(this.bitmap, displayMetrics3.widthPixels,
                         displayMetrics3.heightPixels - ((int) (getResources().getDisplayMetrics().density * 50)));

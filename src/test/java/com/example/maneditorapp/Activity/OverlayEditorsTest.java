@@ -246,7 +246,6 @@ public class OverlayEditorsTest {
         assertSaveFails(start(HairStylesActivity.class, false));
     }
 
-    /** A plain file where the temp folder must go: done keeps the screen open, with no result and no media row. */
     /** A plain file where the editors' Smarty/Temp folder must be created. */
     private static void blockTempFolder() throws Exception {
         File smarty = new File(Environment.getExternalStorageDirectory(), "Smarty");
@@ -254,6 +253,7 @@ public class OverlayEditorsTest {
         assertTrue(smarty.createNewFile());
     }
 
+    /** A plain file where the temp folder must go: done keeps the screen open, with no result and no media row. */
     private static void assertSaveFails(Activity a) throws Exception {
         blockTempFolder();
         click(a, R.id.done);
@@ -315,6 +315,11 @@ public class OverlayEditorsTest {
         Bitmap out = result(a, "erase_image");
         assertColor(0xFFD32F2F, out.getPixel(100, 160));
         assertColor(ORANGE, out.getPixel(160, 160));
+    }
+
+    @Test
+    public void accessories_tempFolderUnwritable_staysOpenWithoutResult() throws Exception {
+        assertSaveFails(start(Accessories.class, false));
     }
 
     // ---- 3. makeover ----

@@ -317,6 +317,17 @@ public class PhotoHubShareTest {
     }
 
     @Test
+    public void saveThatCannotWriteStaysOnTheHub() throws Exception {
+        File img = png(new File(Environment.getExternalStorageDirectory(), "Smarty/Temp/temp_100.png"), 120, 80, RED, BLUE);
+        EditOptionsActivity hub = hubOn(img);
+        // A plain file where the app's folder must be created.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), hub.getString(R.string.app_name)).createNewFile());
+        hub.findViewById(R.id.save).performClick();
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
     public void hubBackButtonFlashesThenGoesBack() throws Exception {
         File img = png(new File(Environment.getExternalStorageDirectory(), "Smarty/Temp/temp_100.png"), 100, 100, RED, RED);
         EditOptionsActivity hub = hubOn(img);
