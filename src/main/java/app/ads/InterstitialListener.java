@@ -1,8 +1,8 @@
 package app.ads;
 
 import b.d.b.a.a.b_2;
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.i;
+
+import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialListener extends b_2 {
 
@@ -33,9 +33,7 @@ public class InterstitialListener extends b_2 {
         InterstitialLoader.closeListener.onAdClosed();
         // When showOnLoad is false, no new ad is requested after closing.
         if (this.showOnLoad) {
-            i interstitial = owner.interstitial;
-            d_2 request = new d_2.a_2().a();
-            interstitial.a_5.a(request.a);
+            owner.interstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.content.Context;
 
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialLoader {
     public Context context;
 
-    public i interstitial;
+    public InterstitialAd interstitial;
     /**
      * Static, so all loaders share it and the last showAd call wins.
      */
@@ -16,19 +16,18 @@ public class InterstitialLoader {
 
     public InterstitialLoader(Context ctx, boolean showOnLoad, String adId) {
         this.context = ctx;
-        interstitial = new i(this.context);
+        interstitial = new InterstitialAd(this.context);
         // The ad unit id is set before the first load request.
-        interstitial.a(adId);
-        d_2 request = new d_2.a_2().a();
-        interstitial.a_5.a(request.a);
-        interstitial.a(new InterstitialListener(this, showOnLoad));
+        interstitial.setAdUnitId(adId);
+        interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial.setAdListener(new InterstitialListener(this, showOnLoad));
     }
 
     public void showAd(AdCloseListener adCloseListener) {
         // The listener is stored even when nothing is shown, and then onAdClosed is not fired.
         closeListener = adCloseListener;
-        if (interstitial != null && interstitial.a()) {
-            interstitial.a_5.c();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 

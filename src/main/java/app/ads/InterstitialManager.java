@@ -12,7 +12,7 @@ public class InterstitialManager {
 
     public boolean isAdLoaded(Context context) {
         // The context argument is not used.
-        return this.loader.interstitial.a();
+        return this.loader.interstitial.isLoaded();
     }
 
     @SuppressLint("StaticFieldLeak")

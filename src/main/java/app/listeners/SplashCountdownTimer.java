@@ -29,8 +29,8 @@ public class SplashCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // This is rechecked on every tick. An ad that finishes loading late still shows, as long
         // as the countdown is below 2500 ms.
-        if (millisUntilFinished < 2500 && SplashScreenActivity.getAdManager(activity).a()) {
-            SplashScreenActivity.getAdManager(activity).a_5.c();
+        if (millisUntilFinished < 2500 && SplashScreenActivity.getAdManager(activity).isLoaded()) {
+            SplashScreenActivity.getAdManager(activity).show();
             activity.cancelTimer();
         }
     }

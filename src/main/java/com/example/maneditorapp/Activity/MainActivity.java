@@ -40,8 +40,6 @@ import app.listeners.RotateClickListener;
 import app.paint.AssetBitmaps;
 
 import b.d.b.a.a.b.j;
-import b.d.b.a.a.c_2;
-import b.d.b.a.a.d_2;
 import b.d.b.a.g.a.Eda;
 import b.d.b.a.g.a.aea;
 import b.d.b.a.g.a.hea;
@@ -51,6 +49,8 @@ import b.d.b.a.g.a.sb;
 
 import a.a.b.b.a.k;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -295,15 +295,15 @@ public class MainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             k.d("Failed to set AdListener.", e);
         }
-        c_2 loader;
+        AdLoader loader;
         try {
-            loader = new c_2(this, builder.ja());
+            loader = new AdLoader(this, builder.ja());
         } catch (RemoteException e) {
             k.c("Failed to build AdLoader.", e);
             loader = null;
         }
         if (loader != null) {
-            loader.a(new d_2.a_2().a());
+            loader.loadAd(new AdRequest.Builder().build());
         }
 
         this.adManager = new InterstitialManager(this, true, AdIds.bannerAdId);
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
                 openGallery(view);
             } else if (this.adManager == null || !AdChecker.isNetworkAvailable(this)) {
                 startActivity(new Intent(this, MyCreationActivity.class));
-            } else if (this.adManager.loader.interstitial.a()) {
+            } else if (this.adManager.loader.interstitial.isLoaded()) {
                 new AdLoadTask(this).execute(new Void[0]);
             } else {
                 startActivity(new Intent(this, MyCreationActivity.class));

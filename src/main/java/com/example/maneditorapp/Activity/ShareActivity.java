@@ -29,8 +29,6 @@ import app.listeners.ShareNativeAdListener;
 import app.listeners.ShareAdCallback;
 import app.paint.AssetBitmaps;
 import b.d.b.a.a.b.j;
-import b.d.b.a.a.c_2;
-import b.d.b.a.a.d_2;
 import b.d.b.a.g.a.Eda;
 import b.d.b.a.g.a.aea;
 import b.d.b.a.g.a.hea;
@@ -38,6 +36,8 @@ import b.d.b.a.g.a.kb;
 import b.d.b.a.g.a.me;
 import b.d.b.a.g.a.sb;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -126,14 +126,14 @@ public class ShareActivity extends AppCompatActivity {
         }
 
 
-        c_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new c_2(this, loaderBuilder.ja());
+            adLoader = new AdLoader(this, loaderBuilder.ja());
         } catch (RemoteException e3) {
             k.c("Failed to build AdLoader.", e3);
         }
 
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
 

@@ -7,19 +7,20 @@ import android.os.CountDownTimer;
 import app.ads.AdIds;
 import app.listeners.SplashAdCallback;
 import app.listeners.SplashCountdownTimer;
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.i;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 public class SplashScreenActivity extends Activity {
-    public i adManager;
+    public InterstitialAd adManager;
 
 
     public CountDownTimer timer = null;
 
 
-    public static i getAdManager(SplashScreenActivity activity) {
+    public static InterstitialAd getAdManager(SplashScreenActivity activity) {
         return activity.adManager;
     }
 
@@ -38,12 +39,10 @@ public class SplashScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        this.adManager = new i(this);
-        this.adManager.a(AdIds.bannerAdId);
-        this.adManager.a(new SplashAdCallback(this));
-        i adManager = this.adManager;
-        d_2 build = new d_2.a_2().a();
-        adManager.a_5.a(build.a);
+        this.adManager = new InterstitialAd(this);
+        this.adManager.setAdUnitId(AdIds.bannerAdId);
+        this.adManager.setAdListener(new SplashAdCallback(this));
+        this.adManager.loadAd(new AdRequest.Builder().build());
 
         startTimer();
 

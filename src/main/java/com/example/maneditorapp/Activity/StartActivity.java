@@ -25,8 +25,6 @@ import app.listeners.EmptyAdListener;
 import app.listeners.StartClickListener;
 import app.listeners.StartDialogClickListener;
 import b.d.b.a.a.b.j;
-import b.d.b.a.a.c_2;
-import b.d.b.a.a.d_2;
 import b.d.b.a.g.a.Eda;
 import b.d.b.a.g.a.aea;
 import b.d.b.a.g.a.hea;
@@ -36,6 +34,8 @@ import b.d.b.a.g.a.sb;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -95,15 +95,15 @@ public class StartActivity extends AppCompatActivity {
         }
 
 
-        c_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new c_2(this, loaderBuilder.ja());
+            adLoader = new AdLoader(this, loaderBuilder.ja());
         } catch (RemoteException e3) {
             k.c("Failed to build AdLoader.", e3);
         }
 
         if (adLoader != null) {
-            adLoader.a(new d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
 
