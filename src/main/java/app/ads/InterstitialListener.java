@@ -1,13 +1,12 @@
 package app.ads;
 
-import b.d.b.a.a.b_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
-public class InterstitialListener extends b_2 {
+public class InterstitialListener extends AdListener {
 
     @Override
-    public void d() {
+    public void onAdClicked() {
     }
 
     public final InterstitialLoader owner;
@@ -19,16 +18,16 @@ public class InterstitialListener extends b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     // Notifies the close listener, then requests a new ad when enabled.
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Uses the static listener that showAd stores, so showAd must have run first.
         InterstitialLoader.closeListener.onAdClosed();
         // When showOnLoad is false, no new ad is requested after closing.
@@ -38,7 +37,7 @@ public class InterstitialListener extends b_2 {
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
     }
 
 }

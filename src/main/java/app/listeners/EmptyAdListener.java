@@ -1,16 +1,15 @@
 package app.listeners;
 
-import b.d.b.a.a.b_2;
-
 import com.example.maneditorapp.Activity.StartActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both overrides do nothing, and the activity argument is not stored.
  */
-public class EmptyAdListener extends b_2 {
+public class EmptyAdListener extends AdListener {
     public EmptyAdListener(StartActivity activity) { }
     @Override
-    public void a(int errorCode) { }
+    public void onAdFailedToLoad(int errorCode) { }
     @Override
-    public void l() { }
+    public void onAdLoaded() { }
 }

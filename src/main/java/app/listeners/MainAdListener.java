@@ -1,19 +1,20 @@
 package app.listeners;
 
 import com.example.maneditorapp.Activity.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both callbacks are overridden with empty bodies. The activity argument is not kept.
  */
-public class MainAdListener extends b.d.b.a.a.b_2 {
+public class MainAdListener extends AdListener {
     public MainAdListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void l() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

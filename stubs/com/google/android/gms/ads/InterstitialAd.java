@@ -14,9 +14,6 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    public void setAdListener(b.d.b.a.a.b_2 listener) {
-    }
-
     public boolean isLoaded() {
         return false;
     }
