@@ -3,11 +3,12 @@ package app.listeners;
 import android.widget.FrameLayout;
 
 import com.example.maneditorapp.Activity.MainActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
-public class NativeAdLoadedListener2 implements b.d.b.a.a.b.j.a_2 {
+public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public NativeAdLoadedListener2(MainActivity activity) {
@@ -19,7 +20,7 @@ public class NativeAdLoadedListener2 implements b.d.b.a.a.b.j.a_2 {
      * only the latest ad shows.
      */
     @Override
-    public void a(b.d.b.a.a.b.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // findViewById returns null if the current layout lacks R.id.nativead.
         FrameLayout layout = (FrameLayout) activity.findViewById(R.id.nativead);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_second, null);

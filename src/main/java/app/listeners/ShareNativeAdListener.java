@@ -2,14 +2,13 @@ package app.listeners;
 
 import android.widget.LinearLayout;
 
-import b.d.b.a.a.b.j;
-
 import com.example.maneditorapp.Activity.ShareActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
-public class ShareNativeAdListener implements j.a_2 {
+public class ShareNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ShareActivity activity;
 
     public ShareNativeAdListener(ShareActivity shareActivity) {
@@ -17,7 +16,7 @@ public class ShareNativeAdListener implements j.a_2 {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         LinearLayout adContainer = this.activity.findViewById(R.id.banner_container);
         // With a null root, the layout_* attributes on the XML root are not applied.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_native, null);

@@ -39,11 +39,9 @@ import app.listeners.NativeAdLoadedListener2;
 import app.listeners.RotateClickListener;
 import app.paint.AssetBitmaps;
 
-import b.d.b.a.a.b.j;
 import b.d.b.a.g.a.Eda;
 import b.d.b.a.g.a.aea;
 import b.d.b.a.g.a.hea;
-import b.d.b.a.g.a.kb;
 import b.d.b.a.g.a.me;
 import b.d.b.a.g.a.sb;
 
@@ -52,6 +50,7 @@ import a.a.b.b.a.k;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -470,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
      * Binds each asset view before setNativeAd. A missing body, call to action, rating or
      * advertiser becomes INVISIBLE and keeps its space. A missing icon becomes GONE.
      */
-    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -478,35 +477,35 @@ public class MainActivity extends AppCompatActivity {
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(4);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(4);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((kb) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((kb) nativeAd).c.b_4);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -572,7 +571,7 @@ public class MainActivity extends AppCompatActivity {
         return bitmap3;
     }
 
-    public static void populateNativeAd(MainActivity activity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void populateNativeAd(MainActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         activity.populateNativeAdView(nativeAd, unifiedNativeAdView);
     }
 

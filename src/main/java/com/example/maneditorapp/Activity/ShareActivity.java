@@ -28,16 +28,15 @@ import app.listeners.InstagramClickListener;
 import app.listeners.ShareNativeAdListener;
 import app.listeners.ShareAdCallback;
 import app.paint.AssetBitmaps;
-import b.d.b.a.a.b.j;
 import b.d.b.a.g.a.Eda;
 import b.d.b.a.g.a.aea;
 import b.d.b.a.g.a.hea;
-import b.d.b.a.g.a.kb;
 import b.d.b.a.g.a.me;
 import b.d.b.a.g.a.sb;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -218,7 +217,7 @@ public class ShareActivity extends AppCompatActivity {
     }
 
 
-    public static void bindNativeAd(ShareActivity shareActivity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void bindNativeAd(ShareActivity shareActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         shareActivity.populateAdView(nativeAd, unifiedNativeAdView);
     }
 
@@ -226,32 +225,31 @@ public class ShareActivity extends AppCompatActivity {
      * Asset views must be registered on the ad view before setNativeAd at the end, so the SDK
      * knows which views belong to the ad.
      */
-    public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getCallToAction() == null) {
             // 4 is INVISIBLE and keeps the slot in the layout. 0 is VISIBLE.
             adView.getCallToActionView().setVisibility(4);
         } else {
             adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        kb ad = (kb) nativeAd;
-        if (ad.c == null) {
+        if (nativeAd.getIcon() == null) {
             // 8 is GONE, so a missing icon also frees its space. The other missing assets only
             // hide.
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.c.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
         adView.setNativeAd(nativeAd);

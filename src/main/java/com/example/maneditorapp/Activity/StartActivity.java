@@ -24,11 +24,9 @@ import app.listeners.NativeAdLoadedListener;
 import app.listeners.EmptyAdListener;
 import app.listeners.StartClickListener;
 import app.listeners.StartDialogClickListener;
-import b.d.b.a.a.b.j;
 import b.d.b.a.g.a.Eda;
 import b.d.b.a.g.a.aea;
 import b.d.b.a.g.a.hea;
-import b.d.b.a.g.a.kb;
 import b.d.b.a.g.a.me;
 import b.d.b.a.g.a.sb;
 
@@ -37,6 +35,7 @@ import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
@@ -145,7 +144,7 @@ public class StartActivity extends AppCompatActivity {
         shareButton.setOnClickListener(new ShareAppClickListener(this));
     }
 
-    public static void bindNativeAd(StartActivity homeActivity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void bindNativeAd(StartActivity homeActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         homeActivity.populateAdView(nativeAd, unifiedNativeAdView);
     }
 
@@ -153,7 +152,7 @@ public class StartActivity extends AppCompatActivity {
      * Registers headline, media, call-to-action, icon, rating, advertiser and body views before
      * setNativeAd so the SDK can link them to the ad.
      */
-    public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -161,40 +160,39 @@ public class StartActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // A missing body stays INVISIBLE (4) so the layout keeps its height. Only the icon
             // uses GONE (8).
             adView.getBodyView().setVisibility(4);
         } else {
             adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
         } else {
             adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        kb ad = (kb) nativeAd;
-        if (ad.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.c.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
         // A missing advertiser name is hidden but keeps its slot, like the body, call-to-action
         // and rating.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         adView.setNativeAd(nativeAd);

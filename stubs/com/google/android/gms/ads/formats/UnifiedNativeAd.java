@@ -1,9 +1,20 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAd, the same type as the shrunk b.d.b.a.a.b.j.
+// Stand-in for Google Mobile Ads' UnifiedNativeAd. Since no ad ever loads, none is ever made.
 package com.google.android.gms.ads.formats;
 
-import b.d.b.a.a.b.j;
+public abstract class UnifiedNativeAd {
+    public abstract String getAdvertiser();
 
-public abstract class UnifiedNativeAd extends j {
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getHeadline();
+
+    public abstract Double getStarRating();
+
+    /** The icon, or null. */
+    public abstract NativeAd.Image getIcon();
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }

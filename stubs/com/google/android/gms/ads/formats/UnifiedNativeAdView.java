@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.d.b.a.a.b.j;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -71,6 +69,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }
