@@ -1,7 +1,5 @@
 package app.common;
 
-import a.a.b.b.a.k;
-
 import android.content.Intent;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -20,6 +18,7 @@ import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /**
@@ -53,11 +52,11 @@ public class CommonUtils {
     }
 
     /**
-     * The caller must throw the result; message and tr only go to k.c, and the exception carries
+     * The caller must throw the result; message and tr only go to the error log, and the exception carries
      * neither.
      */
     public static RemoteException remoteFailure(String message, Throwable tr) {
-        k.c(message, tr);
+        Log.e("Ads", message, tr);
         RemoteException rethrown;
         rethrown = new RemoteException();
         return rethrown;
@@ -72,7 +71,7 @@ public class CommonUtils {
 
     public static vu newFutureTask(Object c, Executor e, String name) {
         vu<?> task = new vu(c, e);
-        k.a(task, name);
+        Objects.requireNonNull(task, name);
         return task;
     }
 

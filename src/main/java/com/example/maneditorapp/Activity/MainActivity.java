@@ -15,6 +15,7 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,8 +46,6 @@ import b.d.b.a.g.a.hea;
 import b.d.b.a.g.a.me;
 import b.d.b.a.g.a.sb;
 
-import a.a.b.b.a.k;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
@@ -62,6 +61,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -280,25 +280,25 @@ public class MainActivity extends AppCompatActivity {
 
         // Build the native ad loader with its listeners and request an ad
         String adUnitId = AdIds.interstitialAdId;
-        k.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         hea builder = aea.a.c.a(this, adUnitId, new me());
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this);
         try {
             builder.a(new sb(nativeAdListener));
         } catch (RemoteException e) {
-            k.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         MainAdListener adListener = new MainAdListener(this);
         try {
             builder.b(new Eda(adListener));
         } catch (RemoteException e) {
-            k.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         AdLoader loader;
         try {
             loader = new AdLoader(this, builder.ja());
         } catch (RemoteException e) {
-            k.c("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             loader = null;
         }
         if (loader != null) {

@@ -1,7 +1,5 @@
 package com.example.maneditorapp.Activity;
 
-import a.a.b.b.a.k;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -42,6 +40,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -106,7 +105,7 @@ public class ShareActivity extends AppCompatActivity {
         String appId = AdIds.interstitialAdId;
 
 
-        k.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         hea loaderBuilder = aea.a.c.a(this, appId, new me());
 
         try {
@@ -114,14 +113,14 @@ public class ShareActivity extends AppCompatActivity {
             // without that listener.
             loaderBuilder.a(new sb(new ShareNativeAdListener(this)));
         } catch (RemoteException e) {
-            k.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
 
         try {
             loaderBuilder.b(new Eda(new ShareAdCallback(this)));
         } catch (RemoteException e) {
-            k.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
 
@@ -129,7 +128,7 @@ public class ShareActivity extends AppCompatActivity {
         try {
             adLoader = new AdLoader(this, loaderBuilder.ja());
         } catch (RemoteException e3) {
-            k.c("Failed to build AdLoader.", e3);
+            Log.e("Ads", "Failed to build AdLoader.", e3);
         }
 
         adLoader.loadAd(new AdRequest.Builder().build());

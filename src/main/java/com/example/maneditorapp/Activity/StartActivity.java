@@ -1,11 +1,10 @@
 package com.example.maneditorapp.Activity;
 
-import a.a.b.b.a.k;
-
 import android.app.AlertDialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +36,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.Objects;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
@@ -75,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
         String appId = AdIds.interstitialAdId;
 
 
-        k.a((Object) this, (Object) "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         hea loaderBuilder = aea.a.c.a(this, appId, new me());
 
         try {
@@ -83,14 +84,14 @@ public class StartActivity extends AppCompatActivity {
             // still built without that listener.
             loaderBuilder.a(new sb(new NativeAdLoadedListener(this)));
         } catch (RemoteException e) {
-            k.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
 
         try {
             loaderBuilder.b(new Eda(new EmptyAdListener(this)));
         } catch (RemoteException e) {
-            k.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
 
@@ -98,7 +99,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             adLoader = new AdLoader(this, loaderBuilder.ja());
         } catch (RemoteException e3) {
-            k.c("Failed to build AdLoader.", e3);
+            Log.e("Ads", "Failed to build AdLoader.", e3);
         }
 
         if (adLoader != null) {
