@@ -4,9 +4,8 @@ import android.content.pm.ApplicationInfo;
 
 import androidx.multidex.MultiDexApplication;
 
-import b.f.Ra;
-
 import com.facebook.ads.AdSettings;
+import com.onesignal.OneSignal;
 
 public class MainApplication extends MultiDexApplication {
 
@@ -19,10 +18,10 @@ public class MainApplication extends MultiDexApplication {
             AdSettings.setTestMode(true);
         }
 
-        Ra.b_2 config = Ra.e(this);
-        config.a(Ra.j.Notification);
-        config.a(true);
-        config.a();
+        OneSignal.Builder config = OneSignal.startInit(this);
+        config.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        config.unsubscribeWhenNotificationsAreDisabled(true);
+        config.init();
 
     }
 }

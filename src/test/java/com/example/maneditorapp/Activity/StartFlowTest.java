@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.ads.AdChecker;
-import b.f.Ra;
+import com.onesignal.OneSignal;
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +54,9 @@ public class StartFlowTest {
     @Test
     public void appStartSetsUpAndSplashOpensStartScreenAfterCountdown() {
         assertTrue(app() instanceof MainApplication);
-        assertTrue(Ra.initialized);
-        assertEquals(Ra.j.Notification, Ra.inFocusDisplay);
-        assertTrue(Ra.unsubscribeWhenNotificationsDisabled);
+        assertTrue(OneSignal.initialized);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.inFocusDisplay);
+        assertTrue(OneSignal.unsubscribeWhenNotificationsDisabled);
 
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -1,42 +1,38 @@
-// Stand-in for the push-notification SDK (shrunk names): a start-up builder that records its
+// Stand-in for OneSignal, the push-notification SDK: a start-up builder that records its
 // settings; nothing is sent or received.
-package b.f;
+package com.onesignal;
 
 import android.content.Context;
 
-public class Ra {
+public class OneSignal {
     public static boolean initialized;
-    public static j inFocusDisplay;
+    public static OSInFocusDisplayOption inFocusDisplay;
     public static boolean unsubscribeWhenNotificationsDisabled;
 
-    /** startInit */
-    public static b_2 e(Context context) {
-        return new b_2();
+    public static Builder startInit(Context context) {
+        return new Builder();
     }
 
     /** In-focus display options. */
-    public enum j {
+    public enum OSInFocusDisplayOption {
         Notification
     }
 
-    public static class b_2 {
-        private j display;
+    public static class Builder {
+        private OSInFocusDisplayOption display;
         private boolean unsubscribe;
 
-        /** inFocusDisplaying */
-        public b_2 a(j display) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption display) {
             this.display = display;
             return this;
         }
 
-        /** unsubscribeWhenNotificationsAreDisabled */
-        public b_2 a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             this.unsubscribe = unsubscribe;
             return this;
         }
 
-        /** init */
-        public void a() {
+        public void init() {
             inFocusDisplay = display;
             unsubscribeWhenNotificationsDisabled = unsubscribe;
             initialized = true;
