@@ -36,7 +36,7 @@ import app.listeners.CropSaveClickListener;
 import app.listeners.MainActivityFreeSizeClickListener;
 import app.listeners.MainActivitySquareClickListener;
 import app.listeners.MainAdListener;
-import app.listeners.NativeAdLoadedListener2;
+import app.listeners.MainNativeAdListener;
 import app.listeners.RotateClickListener;
 import app.paint.AssetBitmaps;
 
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
         String adUnitId = AdIds.interstitialAdId;
         Objects.requireNonNull(this, "context cannot be null");
         hea builder = aea.a.c.a(this, adUnitId, new me());
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this);
+        MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
         try {
             builder.a(new sb(nativeAdListener));
         } catch (RemoteException e) {

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
-public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class MainNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
-    public NativeAdLoadedListener2(MainActivity activity) {
+    public MainNativeAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
