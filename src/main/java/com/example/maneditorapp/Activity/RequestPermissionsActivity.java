@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 public class RequestPermissionsActivity extends Activity {
     // Returns true when a permission is missing and the permission screen was started instead.
-    public static boolean hasPermissions(Activity activity) {
+    public static boolean redirectIfPermissionMissing(Activity activity) {
         // Trace sections must stay balanced, so the end call sits in finally and runs even if a
         // permission check throws.
         Trace.beginSection("hasPermission");
@@ -51,7 +51,7 @@ public class RequestPermissionsActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the intent stored by hasPermissions.
+        // Restores the intent stored by redirectIfPermissionMissing.
         previousIntent = (Intent) getIntent().getExtras().get("previous_intent");
         Trace.beginSection("requestPermissions");
         // The result handler does not look at this request code.

@@ -122,7 +122,7 @@ public class StartActivity extends AppCompatActivity {
         // checkSelfPermission and runtime requests exist from API 23 (M). Below that, permissions
         // are granted at install and no redirect happens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            redirected = RequestPermissionsActivity.hasPermissions(this);
+            redirected = RequestPermissionsActivity.redirectIfPermissionMissing(this);
         }
 
         // This activity has already been finished and the permission screen started, so the
