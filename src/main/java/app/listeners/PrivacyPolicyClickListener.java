@@ -24,7 +24,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
         // The network check only decides whether a short toast appears; it never blocks the launch
         // below.
         boolean connected = AdChecker.isNetworkAvailable(this.activity);
-        if (!connected) Toast.makeText(this.activity, "No Internet Connection..", 0).show();
+        if (!connected) Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
         Activity act = this.activity;
         act.startActivity(new Intent(act.getApplicationContext(), PrivacyPolicyActivity.class));
     }

@@ -24,8 +24,7 @@ public class PrivacyPolicyWebViewClient extends WebViewClient {
     @SuppressLint("WrongConstant")
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // 0 is Toast.LENGTH_SHORT. The SuppressLint covers passing the literal.
-        Toast.makeText(activity, description, 0).show();
+        Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RateAppClickListener implements View.OnClickListener {
                 this.activity.startActivity(Intent.createChooser(intent, null));
             }
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "No Internet Available", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Available", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -67,9 +67,8 @@ public class RequestPermissionsActivity extends Activity {
             allGranted &= (grantResult == PackageManager.PERMISSION_GRANTED);
         }
         if (allGranted) {
-            // 65536 is FLAG_ACTIVITY_NO_ANIMATION. setFlags replaces any flags the stored intent
-            // already had.
-            previousIntent.setFlags(65536);
+            // setFlags replaces any flags the stored intent already had.
+            previousIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(previousIntent);
             finish();
             // Called after finish() so the closing transition is also suppressed.
