@@ -57,9 +57,7 @@ public class CommonUtils {
      */
     public static RemoteException remoteFailure(String message, Throwable tr) {
         Log.e("Ads", message, tr);
-        RemoteException rethrown;
-        rethrown = new RemoteException();
-        return rethrown;
+        return new RemoteException();
     }
 
     public static b.d.b.a.e.a_2 readService(Parcel parcel) {
