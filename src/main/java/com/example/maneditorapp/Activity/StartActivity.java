@@ -73,11 +73,11 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
 
-        String appId = AdIds.interstitialAdId;
+        String adUnitId = AdIds.interstitialAdId;
 
 
         Objects.requireNonNull(this, "context cannot be null");
-        hea loaderBuilder = aea.a.c.a(this, appId, new me());
+        hea loaderBuilder = aea.a.c.a(this, adUnitId, new me());
 
         try {
             // A RemoteException here or on the next listener is only logged, and the loader is
