@@ -21,6 +21,6 @@ public class RotateClickListener implements View.OnClickListener {
         if (currentMode == 360) {
             MainActivity.setCropMode(activity, 0);
         }
-        MainActivity.getCropImageView(activity).a(nextMode);
+        MainActivity.getCropImageView(activity).rotateImage(nextMode);
     }
 }

@@ -50,8 +50,8 @@ public class CropImageView extends View {
         requestLayout();
     }
 
-    /** Sets the aspect ratio used while the ratio is fixed (library name setAspectRatio). */
-    public void a(int x, int y) {
+    /** Sets the aspect ratio used while the ratio is fixed. */
+    public void setAspectRatio(int x, int y) {
         this.aspectX = x;
         this.aspectY = y;
         if (fixedAspectRatio) {
@@ -64,8 +64,8 @@ public class CropImageView extends View {
         resetWindow();
     }
 
-    /** Turns the image by the given degrees, added to its current turn (library name rotateImage). */
-    public void a(int degrees) {
+    /** Turns the image by the given degrees, added to its current turn. */
+    public void rotateImage(int degrees) {
         if (bitmap == null || degrees % 360 == 0) {
             return;
         }

@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
                         this.cropImageView.getLayoutParams().height = this.bitmap.getHeight();
                         System.out.println(new StringBuilder().append("###################").append(this.bitmap.getWidth()).append(" ### ").append(this.bitmap.getHeight()).toString());
                         this.cropImageView.setImageBitmap(this.bitmap);
-                        this.cropImageView.a(5, 5);
+                        this.cropImageView.setAspectRatio(5, 5);
                         this.cropImageView.setFixedAspectRatio(false);
                         // Free size is highlighted to match the unfixed aspect ratio set above.
                         findViewById(R.id.square).setBackgroundColor(getResources().getColor(R.color.button_default));
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                     this.cropImageView.getLayoutParams().height = this.bitmap.getHeight();
                     System.out.println(new StringBuilder().append("###################").append(this.bitmap.getWidth()).append(" ### ").append(this.bitmap.getHeight()).toString());
                     this.cropImageView.setImageBitmap(this.bitmap);
-                    this.cropImageView.a(5, 5);
+                    this.cropImageView.setAspectRatio(5, 5);
                     this.cropImageView.setFixedAspectRatio(false);
                     findViewById(R.id.square).setBackgroundColor(getResources().getColor(R.color.button_default));
                     view3 = findViewById(R.id.free_size);
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                 this.cropImageView.getLayoutParams().height = this.bitmap.getHeight();
                 System.out.println(new StringBuilder().append("###################").append(this.bitmap.getWidth()).append(" ### ").append(this.bitmap.getHeight()).toString());
                 this.cropImageView.setImageBitmap(this.bitmap);
-                this.cropImageView.a(5, 5);
+                this.cropImageView.setAspectRatio(5, 5);
                 this.cropImageView.setFixedAspectRatio(false);
                 findViewById(R.id.square).setBackgroundColor(getResources().getColor(R.color.button_default));
                 findViewById(R.id.free_size).setBackgroundColor(getResources().getColor(R.color.button_pressed));
