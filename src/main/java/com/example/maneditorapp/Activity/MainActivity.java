@@ -315,8 +315,8 @@ public class MainActivity extends AppCompatActivity {
         this.cropLayout.setVisibility(View.INVISIBLE);
         this.cropImageView = (CropImageView) findViewById(R.id.CropImageView);
         findViewById(R.id.free_size).setBackgroundColor(getResources().getColor(R.color.button_pressed));
-        findViewById(R.id.free_size).setOnClickListener(new MainActivitySquareClickListener(this));
-        findViewById(R.id.square).setOnClickListener(new MainActivityFreeSizeClickListener(this));
+        findViewById(R.id.free_size).setOnClickListener(new MainActivityFreeSizeClickListener(this));
+        findViewById(R.id.square).setOnClickListener(new MainActivitySquareClickListener(this));
         findViewById(R.id.rotate).setOnClickListener(new RotateClickListener(this));
         findViewById(R.id.done).setOnClickListener(new CropSaveClickListener(this));
     }
