@@ -38,7 +38,7 @@ public class CropSaveClickListener implements View.OnClickListener {
                 if (MainActivity.isResumeFromPick(this.activity)) {
                     if (this.activity.isOtherAppOnTop(this.activity)) {
                         new SaveImageTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
-                        MainActivity.returnFlag(this.activity, false);
+                        MainActivity.setResumeFromPick(this.activity, false);
                         MainActivity.getCropLayout(this.activity).setVisibility(4);
                     }
                 } else if (!this.activity.isOtherAppOnTop(this.activity)) {
@@ -50,13 +50,13 @@ public class CropSaveClickListener implements View.OnClickListener {
                     // In this branch another app is on top, so the temp file is removed in the
                     // background and the crop layout is hidden.
                     new DeleteAndScanTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
-                    MainActivity.returnFlag(this.activity, false);
+                    MainActivity.setResumeFromPick(this.activity, false);
                     MainActivity.getCropLayout(this.activity).setVisibility(4);
                 }
                 if (intent != null) {
                     this.activity.startActivity(intent);
                 }
-                MainActivity.returnFlag(this.activity, false);
+                MainActivity.setResumeFromPick(this.activity, false);
                 MainActivity.getCropLayout(this.activity).setVisibility(4);
             }
         } catch (Exception e) {

@@ -13,14 +13,14 @@ public class RotateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click adds 90 to the stored mode, so 180 becomes 270. nextMode is computed before
-        // the reset below runs.
-        int currentMode = MainActivity.getCropMode(activity);
-        int nextMode = currentMode + 90;
+        // Each click adds 90 to the stored rotation, so 180 becomes 270. nextRotation is computed
+        // before the reset below runs.
+        int currentRotation = MainActivity.getRotation(activity);
+        int nextRotation = currentRotation + 90;
         // A full turn resets the stored value
-        if (currentMode == 360) {
-            MainActivity.setCropMode(activity, 0);
+        if (currentRotation == 360) {
+            MainActivity.setRotation(activity, 0);
         }
-        MainActivity.getCropImageView(activity).rotateImage(nextMode);
+        MainActivity.getCropImageView(activity).rotateImage(nextRotation);
     }
 }

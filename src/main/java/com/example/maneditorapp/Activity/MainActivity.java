@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public Bitmap bitmap;
     public RelativeLayout cropLayout;
     public CropImageView cropImageView;
-    public int cropMode;
+    public int rotation;
     public int sdkVersion;
     public int cameraRequestCode;
     public int galleryRequestCode;
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         Boolean.parseBoolean(null);
         this.sdkVersion = Build.VERSION.SDK_INT;
 
-        this.cropMode = 0;
+        this.rotation = 0;
         this.cameraRequestCode = 1888;
         this.galleryRequestCode = 20;
         this.picUri = null;
@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity {
         return activity.cropImageView;
     }
 
-    public static int getCropMode(MainActivity activity) {
-        return activity.cropMode;
+    public static int getRotation(MainActivity activity) {
+        return activity.rotation;
     }
 
     public static boolean isResumeFromPick(MainActivity activity) {
@@ -433,9 +433,9 @@ public class MainActivity extends AppCompatActivity {
         startActivityForResult(intent, this.galleryRequestCode);
     }
 
-    public static int setCropMode(MainActivity activity, int cropMode) {
-        activity.cropMode = cropMode;
-        return cropMode;
+    public static int setRotation(MainActivity activity, int rotation) {
+        activity.rotation = rotation;
+        return rotation;
     }
 
     /**
@@ -624,7 +624,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Stores the flag in resumeFromPick and returns it
-    public static boolean returnFlag(MainActivity activity, boolean flag) {
+    public static boolean setResumeFromPick(MainActivity activity, boolean flag) {
         activity.resumeFromPick = flag;
         return flag;
     }
