@@ -39,7 +39,7 @@ public class CropSaveClickListener implements View.OnClickListener {
                     if (this.activity.isOtherAppOnTop(this.activity)) {
                         new SaveImageTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
                         MainActivity.setResumeFromPick(this.activity, false);
-                        MainActivity.getCropLayout(this.activity).setVisibility(4);
+                        MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
                     }
                 } else if (!this.activity.isOtherAppOnTop(this.activity)) {
                     // Only this branch builds an intent. It targets EditOptionsActivity and
@@ -51,13 +51,13 @@ public class CropSaveClickListener implements View.OnClickListener {
                     // background and the crop layout is hidden.
                     new DeleteAndScanTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
                     MainActivity.setResumeFromPick(this.activity, false);
-                    MainActivity.getCropLayout(this.activity).setVisibility(4);
+                    MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
                 }
                 if (intent != null) {
                     this.activity.startActivity(intent);
                 }
                 MainActivity.setResumeFromPick(this.activity, false);
-                MainActivity.getCropLayout(this.activity).setVisibility(4);
+                MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

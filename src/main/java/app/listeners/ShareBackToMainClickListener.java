@@ -20,9 +20,8 @@ public class ShareBackToMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, MainActivity.class);
-        // Starts MainActivity instead of popping back like ShareBackClickListener. The flags are a
-        // raw int passed as they stand.
-        intent.addFlags(335577088);
+        // Starts MainActivity instead of popping back like ShareBackClickListener.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

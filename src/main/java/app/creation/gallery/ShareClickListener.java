@@ -36,8 +36,8 @@ public class ShareClickListener implements View.OnClickListener {
         } else {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         }
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the content URI.
-        intent.addFlags(1);
+        // Lets the receiving app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         owner.activity.startActivity(Intent.createChooser(intent, "Choose an app"));
     }
 }

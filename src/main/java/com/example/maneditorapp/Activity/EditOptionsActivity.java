@@ -183,9 +183,9 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         InputStream in = null;
-        // A resultCode of -1 is Activity.RESULT_OK. Each branch reads the edited image's URI from
-        // the "erase_image" extra, and only request code 71 checks that data is non-null first.
-        if (requestCode == 71 && resultCode == -1 && data != null) {
+        // Each branch reads the edited image's URI from the "erase_image" extra, and only request
+        // code 71 checks that data is non-null first.
+        if (requestCode == 71 && resultCode == RESULT_OK && data != null) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             Log.e("sad", "onActivityResult: " + this.imageUri);
             try {
@@ -196,7 +196,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 Log.e("sazd", "onActivityResult: " + this.bitmap);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 72 && resultCode == -1) {
+        } else if (requestCode == 72 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -206,7 +206,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventyThree && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventyThree && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -216,7 +216,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventyThree && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventyThree && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -226,7 +226,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 74 && resultCode == -1) {
+        } else if (requestCode == 74 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -236,7 +236,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 75 && resultCode == -1) {
+        } else if (requestCode == 75 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -246,7 +246,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 76 && resultCode == -1) {
+        } else if (requestCode == 76 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -256,7 +256,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventySeven && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventySeven && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -266,7 +266,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventySevenAlt && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventySevenAlt && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -361,7 +361,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
      * synchronously, so the value is on disk when this returns.
      */
     public void setPreviousActivityFlag(String value) {
-        SharedPreferences.Editor loEditor = getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor loEditor = getSharedPreferences(prefsName, MODE_PRIVATE).edit();
         loEditor.putString("isCommingfromPreviousActivity", value);
         loEditor.apply();
         loEditor.commit();

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -120,14 +121,14 @@ public class MainActivity extends AppCompatActivity {
      * On success it shows the crop overlay and highlights free_size.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         View view3;
         int i5;
-        super.onActivityResult(i, i2, intent);
-        if (i == this.cameraRequestCode && i2 == -1) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == this.cameraRequestCode && resultCode == RESULT_OK) {
             // On SDK 19 or lower the capture intent got no output file (see Camera), so the photo
             // is read from the URI returned in the result.
-            if (this.sdkVersion <= 19) {
+            if (this.sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 Uri data = intent.getData();
                 if (data != null) {
                     InputStream inputStream = null;
@@ -174,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
                     view3 = null;
                     i5 = 0;
                 }
-            } else if (this.sdkVersion >= 20 && i == this.cameraRequestCode && i2 == -1 && this.picUri != null) {
+            } else if (this.sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH && requestCode == this.cameraRequestCode && resultCode == RESULT_OK && this.picUri != null) {
                 InputStream inputStream2 = null;
                 try {
                     inputStream2 = getContentResolver().openInputStream(this.picUri);
@@ -214,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         // The gallery path runs on its own and returns early on failure instead of using view3.
-        if (i == this.galleryRequestCode && i2 == -1) {
+        if (requestCode == this.galleryRequestCode && resultCode == RESULT_OK) {
             Uri data2 = intent.getData();
             System.out.println(new StringBuilder().append("@@@@ uri ").append(data2).toString());
             if (data2 != null) {
@@ -343,10 +344,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // A value of 0 is PERMISSION_GRANTED. An empty result array means the request was
-        // cancelled.
-        if (i == 51 && iArr.length != 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty result array means the request was cancelled.
+        if (requestCode == 51 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Environment.getExternalStorageDirectory().canWrite();
         }
     }
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else if (requestWriteStoragePermission(51) && requestReadStoragePermission(1)) {
             this.resumeFromPick = false;
-            if (this.sdkVersion <= 19) {
+            if (this.sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 Camera(view);
             } else {
                 openCamera(view);
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
      * granted. Otherwise it requests the permission with the given code and returns false.
      */
     public boolean requestReadStoragePermission(int i) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, i);
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
      * Same contract as requestReadStoragePermission, for write access.
      */
     public boolean requestWriteStoragePermission(int i) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, i);
