@@ -37,7 +37,7 @@ public class CropSaveClickListener implements View.OnClickListener {
                 // another app is on top.
                 if (MainActivity.isResumeFromPick(this.activity)) {
                     if (this.activity.isOtherAppOnTop(this.activity)) {
-                        new SaveImageTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
+                        new ResumeDeleteAndScanTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
                         MainActivity.setResumeFromPick(this.activity, false);
                         MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
                     }

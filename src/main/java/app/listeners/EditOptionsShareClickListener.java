@@ -26,7 +26,7 @@ public class EditOptionsShareClickListener implements View.OnClickListener {
     }
 
     /**
-     * The lint warning is suppressed because SaveImageTask2 holds this listener and, through it,
+     * The lint warning is suppressed because ShareAdDelayTask holds this listener and, through it,
      * the activity.
      */
     @SuppressLint("StaticFieldLeak")
@@ -38,7 +38,7 @@ public class EditOptionsShareClickListener implements View.OnClickListener {
             if (activity.editorView.isAdLoaded(activity)) {
                 // Saving happens later in ShareImageCallback, after the 500 ms wait and the ad
                 // helper's callback.
-                new SaveImageTask2(this).execute();
+                new ShareAdDelayTask(this).execute();
             } else {
                 // Same steps as the else branch below and ShareImageCallback.onAdClosed, so all
                 // three must change together.

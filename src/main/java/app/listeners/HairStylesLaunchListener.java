@@ -13,18 +13,18 @@ import com.example.maneditorapp.Activity.HairStylesActivity;
  */
 public class HairStylesLaunchListener implements AdCloseListener {
 
-    public final ImageCheckTask imageCheckTask;
+    public final HairStylesAdTask task;
 
-    public HairStylesLaunchListener(ImageCheckTask imgCheckTask){
-        this.imageCheckTask=imgCheckTask;
+    public HairStylesLaunchListener(HairStylesAdTask task){
+        this.task=task;
     }
     @Override
     public void onAdClosed() {
-        Intent intent = new Intent(imageCheckTask.owner.activity, HairStylesActivity.class);
-        CommonUtils.putOptionsExtra(imageCheckTask.owner.activity, intent, "image_Uri");
+        Intent intent = new Intent(task.owner.activity, HairStylesActivity.class);
+        CommonUtils.putOptionsExtra(task.owner.activity, intent, "image_Uri");
         // Request code 71 is the same in both launch paths of the hair styles screen.
-        imageCheckTask.owner.activity.startActivityForResult(intent, 71);
+        task.owner.activity.startActivityForResult(intent, 71);
         // In the ad path, the progress dialog is dismissed only here, after the ad closes.
-        EditOptionsActivity.getProgressDialog(imageCheckTask.owner.activity).dismiss();
+        EditOptionsActivity.getProgressDialog(task.owner.activity).dismiss();
     }
 }

@@ -17,9 +17,9 @@ import com.example.maneditorapp.Activity.ShareActivity;
  */
 public class ShareImageCallback implements AdCloseListener {
 
-    public final SaveImageTask2 task;
+    public final ShareAdDelayTask task;
 
-    public ShareImageCallback(SaveImageTask2 task) {
+    public ShareImageCallback(ShareAdDelayTask task) {
         this.task = task;
     }
 

@@ -3,9 +3,9 @@ package app.listeners;
 import android.os.AsyncTask;
 
 public class SuitsLaunchTask extends AsyncTask<Void, Void, Void> {
-    public final EditOptionsLaunchRunnable owner;
+    public final SuitsLauncher owner;
 
-    public SuitsLaunchTask(EditOptionsLaunchRunnable owner) {
+    public SuitsLaunchTask(SuitsLauncher owner) {
         this.owner = owner;
     }
 

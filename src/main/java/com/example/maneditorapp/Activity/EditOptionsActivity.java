@@ -30,8 +30,8 @@ import app.listeners.BlurLauncher;
 import app.listeners.EffectsLauncher;
 import app.listeners.FramesLaunchRunnable;
 import app.listeners.MakeOverLaunchRunnable;
-import app.listeners.EditOptionsStartRunnable;
-import app.listeners.EditOptionsLaunchRunnable;
+import app.listeners.HairStylesLauncher;
+import app.listeners.SuitsLauncher;
 import app.listeners.EditOptionsBackgroundClickListener;
 import app.listeners.EditOptionsShareClickListener;
 import app.paint.AssetBitmaps;
@@ -163,11 +163,11 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 return;
             case R.id.man_styles:
                 this.progressDialog = ProgressDialog.show(this, "Please Wait", "Image is processing");
-                this.handler.postDelayed(new EditOptionsStartRunnable(this), 500);
+                this.handler.postDelayed(new HairStylesLauncher(this), 500);
                 return;
             case R.id.suits:
                 this.progressDialog = ProgressDialog.show(this, "Please Wait", "Image is processing");
-                this.handler.postDelayed(new EditOptionsLaunchRunnable(this), 500);
+                this.handler.postDelayed(new SuitsLauncher(this), 500);
                 return;
             default:
                 return;

@@ -10,12 +10,12 @@ import java.io.File;
  * Deletes the temporary image file off the main thread, then asks the media scanner to rescan its
  * path.
  */
-public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+public class ResumeDeleteAndScanTask extends AsyncTask<Void, Void, Void> {
     public final File file;
     public final Uri uri;
     public final CropSaveClickListener owner;
 
-    public SaveImageTask(CropSaveClickListener owner, Uri uri, File file) {
+    public ResumeDeleteAndScanTask(CropSaveClickListener owner, Uri uri, File file) {
         this.owner = owner;
         this.uri = uri;
         this.file = file;

@@ -8,10 +8,10 @@ import app.common.CommonUtils;
 import com.example.maneditorapp.Activity.EditOptionsActivity;
 import com.example.maneditorapp.Activity.Suits;
 
-public class EditOptionsLaunchRunnable implements Runnable {
+public class SuitsLauncher implements Runnable {
     public final EditOptionsActivity activity;
 
-    public EditOptionsLaunchRunnable(EditOptionsActivity activity) {
+    public SuitsLauncher(EditOptionsActivity activity) {
         this.activity = activity;
     }
 

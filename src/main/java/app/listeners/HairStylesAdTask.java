@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Waits briefly off the UI thread, then shows the ad on the main thread.
  */
-public class ImageCheckTask extends AsyncTask<Void, Object, Object> {
-    public final EditOptionsStartRunnable owner;
+public class HairStylesAdTask extends AsyncTask<Void, Object, Object> {
+    public final HairStylesLauncher owner;
 
-    public ImageCheckTask(EditOptionsStartRunnable editOptionsStartRunnable) {
-        this.owner = editOptionsStartRunnable;
+    public HairStylesAdTask(HairStylesLauncher launcher) {
+        this.owner = launcher;
     }
 
     @Override

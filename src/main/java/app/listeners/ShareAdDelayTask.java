@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Waits briefly, then hands the share callback to the activity's ad helper.
  */
-public class SaveImageTask2 extends AsyncTask<Void, Void, Void> {
+public class ShareAdDelayTask extends AsyncTask<Void, Void, Void> {
 
     public final EditOptionsShareClickListener owner;
 
-    public SaveImageTask2(EditOptionsShareClickListener owner) {
+    public ShareAdDelayTask(EditOptionsShareClickListener owner) {
         this.owner = owner;
     }
 

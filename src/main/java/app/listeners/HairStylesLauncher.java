@@ -11,10 +11,10 @@ import com.example.maneditorapp.Activity.HairStylesActivity;
 /**
  * Opens the hair styles screen, showing an ad first when one can be shown.
  */
-public class EditOptionsStartRunnable implements Runnable {
+public class HairStylesLauncher implements Runnable {
 
     public final EditOptionsActivity activity;
-    public EditOptionsStartRunnable(EditOptionsActivity editOptionsActivity){
+    public HairStylesLauncher(EditOptionsActivity editOptionsActivity){
         this.activity=editOptionsActivity;
     }
     @Override
@@ -30,7 +30,7 @@ public class EditOptionsStartRunnable implements Runnable {
             return;
         }
         // Handles the wait and the ad display off this call.
-        new ImageCheckTask(this).execute(new Void[0]);
+        new HairStylesAdTask(this).execute(new Void[0]);
     }
 
 }
