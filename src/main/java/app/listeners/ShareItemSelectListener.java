@@ -6,12 +6,12 @@ import com.example.maneditorapp.Activity.MyCreationActivity;
 import com.example.maneditorapp.Activity.ShareActivity;
 import com.zomato.photofilters.R;
 
-import app.paint.Marker;
+import app.paint.CreationOpener;
 
 /**
  * Opens the selected saved image in ShareActivity.
  */
-public class ShareItemSelectListener implements Marker {
+public class ShareItemSelectListener implements CreationOpener {
 
     public final MyCreationActivity activity;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creation.model.CreationItem;
-import app.paint.Marker;
+import app.paint.CreationOpener;
 
 import com.example.maneditorapp.Activity.MyCreationActivity;
 import com.zomato.photofilters.R;
@@ -33,14 +33,14 @@ public class CreationsAdapter extends RecyclerView.Adapter {
      * recently created one.
      */
     public static List<CreationItem> items =  new ArrayList<>();
-    public Marker presenter;
+    public CreationOpener presenter;
     public File baseDir;
     public File selectedFile;
     public File[] files;
     public File appDir;
 
 
-    public CreationsAdapter(MyCreationActivity mActivity, List<CreationItem> creationList, Marker presenter) {
+    public CreationsAdapter(MyCreationActivity mActivity, List<CreationItem> creationList, CreationOpener presenter) {
         activity =  mActivity;
         // Keeps the caller's list, not a copy, so deletions remove entries from it.
         items = creationList;
@@ -114,7 +114,7 @@ public class CreationsAdapter extends RecyclerView.Adapter {
     public static File[] getFiles(CreationsAdapter creationsAdapter) {
         return creationsAdapter.files;
     }
-    public static Marker getPresenter(CreationsAdapter creationsAdapter){ return  creationsAdapter.presenter;}
+    public static CreationOpener getPresenter(CreationsAdapter creationsAdapter){ return  creationsAdapter.presenter;}
 
 
 }

@@ -2,8 +2,6 @@ package app.creation.gallery;
 
 import android.view.View;
 
-import app.listeners.ShareItemSelectListener;
-
 public class ItemSelectListener implements View.OnClickListener {
     public final CreationsAdapter owner;
     public final int position;
@@ -17,6 +15,6 @@ public class ItemSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ShareItemSelectListener)CreationsAdapter.getPresenter(owner)).openSharedItem(position);
+        CreationsAdapter.getPresenter(owner).openSharedItem(position);
     }
 }
