@@ -15,7 +15,7 @@ import java.io.InputStream;
  */
 public class AssetBitmaps {
     public static Bitmap cachedBitmap;
-    public static long timestamp;
+    public static long savedImageNumber;
     /**
      * Colours as #RRGGBB hex strings.
      */

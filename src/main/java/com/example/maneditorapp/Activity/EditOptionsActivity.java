@@ -329,10 +329,10 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             imageDir.mkdirs();
         }
         // The name uses a random int rather than a clock value, and it may be negative, as in
-        // "Img-1234.png". The same number is stored in AssetBitmaps.timestamp.
-        long timestamp = (long) new Random().nextInt();
-        File imgFile = new File(imageDir, "Img" + timestamp + ".png");
-        AssetBitmaps.timestamp = timestamp;
+        // "Img-1234.png". The same number is stored in AssetBitmaps.savedImageNumber.
+        long imageNumber = new Random().nextInt();
+        File imgFile = new File(imageDir, "Img" + imageNumber + ".png");
+        AssetBitmaps.savedImageNumber = imageNumber;
         // An existing file with the same name is replaced.
         if (imgFile.exists()) {
             imgFile.delete();

@@ -93,7 +93,7 @@ public class ShareActivity extends AppCompatActivity {
 
 
         // "value" picks the image source: true shows the file named by "Subpath", false shows the
-        // last image built from AssetBitmaps.timestamp.
+        // last image built from AssetBitmaps.savedImageNumber.
         final boolean value = getIntent().getBooleanExtra("value", false);
 
 
@@ -162,8 +162,8 @@ public class ShareActivity extends AppCompatActivity {
 
             File imageDirectory = new File(dirPath + "/" + appName);
 
-            // For example, timestamp 1700 gives <external storage>/<app_name>/Img1700.png.
-            String imageName = "Img" + AssetBitmaps.timestamp + ".png";
+            // For example, number 1700 gives <external storage>/<app_name>/Img1700.png.
+            String imageName = "Img" + AssetBitmaps.savedImageNumber + ".png";
              path = new File(imageDirectory, imageName).getAbsolutePath().toString();
              Log.e("sdsad", "onCreate: "+path);
 

@@ -295,7 +295,7 @@ public class PhotoHubShareTest {
 
         hub.findViewById(R.id.save).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(),
-                hub.getString(R.string.app_name) + "/Img" + AssetBitmaps.timestamp + ".png");
+                hub.getString(R.string.app_name) + "/Img" + AssetBitmaps.savedImageNumber + ".png");
         assertEquals(GREEN, BitmapFactory.decodeFile(saved.getPath()).getPixel(10, 10));
     }
 
@@ -306,7 +306,7 @@ public class PhotoHubShareTest {
         hub.findViewById(R.id.save).performClick();
 
         File saved = new File(Environment.getExternalStorageDirectory(),
-                hub.getString(R.string.app_name) + "/Img" + AssetBitmaps.timestamp + ".png");
+                hub.getString(R.string.app_name) + "/Img" + AssetBitmaps.savedImageNumber + ".png");
         Bitmap b = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(shown(hub).getWidth(), b.getWidth());
         assertEquals(RED, b.getPixel(2, 2));
@@ -338,7 +338,7 @@ public class PhotoHubShareTest {
     }
 
     private ShareActivity shareOfSaved(int color) throws Exception {
-        AssetBitmaps.timestamp = 42;
+        AssetBitmaps.savedImageNumber = 42;
         String app = RuntimeEnvironment.getApplication().getString(R.string.app_name);
         png(new File(Environment.getExternalStorageDirectory(), app + "/Img42.png"), 90, 60, color, color);
         return Robolectric.buildActivity(ShareActivity.class).setup().get();
