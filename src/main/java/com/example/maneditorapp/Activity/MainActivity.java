@@ -538,38 +538,35 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Scales to fit inside i by i2 using the smaller of the two ratios, keeping aspect and
+     * Scales to fit in maxWidth x maxHeight by the smaller of the two ratios, keeping aspect and
      * possibly upscaling. For example, 4000x3000 into 1080x2190 gives ratios 0.27 and 0.73. It
      * uses 0.27, giving 1080x810.
      */
-    public Bitmap fitBitmap(Bitmap bitmap2, int i, int i2) {
-        float width;
-        Bitmap bitmap3 = bitmap2;
-        int i3 = i;
-        int i4 = i2;
+    public Bitmap fitBitmap(Bitmap source, int maxWidth, int maxHeight) {
+        float scale;
+        Bitmap result = source;
         try {
-            int width2 = bitmap2.getWidth();
-            int height = bitmap2.getHeight();
-            float f = (float) i3;
-            float f2 = (float) i4;
-            if (!(height == i4 && width2 == i3)) {
-                float f4 = f / ((float) width2);
-                float f5 = f2 / ((float) height);
-                if (f4 < f5) {
-                    width = f4;
+            int width = source.getWidth();
+            int height = source.getHeight();
+            float newWidth = maxWidth;
+            float newHeight = maxHeight;
+            if (!(height == maxHeight && width == maxWidth)) {
+                float xScale = newWidth / ((float) width);
+                float yScale = newHeight / ((float) height);
+                if (xScale < yScale) {
+                    scale = xScale;
                 } else {
-                    width = f5;
+                    scale = yScale;
                 }
-                float f7 = (float) width2;
-                f = f7 * width;
-                f2 = ((float) height) * width;
+                newWidth = ((float) width) * scale;
+                newHeight = ((float) height) * scale;
             }
             // A copy is made even when the size already matches. Any exception, such as null input
             // or a target rounding to 0, returns the input unchanged.
-            bitmap3 = Bitmap.createScaledBitmap(bitmap2, (int) f, (int) f2, true);
+            result = Bitmap.createScaledBitmap(source, (int) newWidth, (int) newHeight, true);
         } catch (Exception e) {
         }
-        return bitmap3;
+        return result;
     }
 
     public static void populateNativeAd(MainActivity activity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
