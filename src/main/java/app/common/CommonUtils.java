@@ -78,8 +78,7 @@ public class CommonUtils {
 
     public static Filter createFilter(EffectsActivity effectsActivity) {
         effectsActivity.prepareSnapshot();
-        Filter filter = new Filter();
-        return filter;
+        return new Filter();
     }
 
     /**

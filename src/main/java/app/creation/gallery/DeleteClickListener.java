@@ -13,10 +13,10 @@ public  class DeleteClickListener implements View.OnClickListener
 {
     public final int position;
     public final CreationsAdapter owner;
-    public DeleteClickListener(CreationsAdapter p,int pos)
+    public DeleteClickListener(CreationsAdapter adapter,int position)
     {
-        owner = p;
-        position=pos;
+        owner = adapter;
+        this.position=position;
     }
 
     @Override

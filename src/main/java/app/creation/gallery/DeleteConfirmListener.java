@@ -19,9 +19,9 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     public final DeleteClickListener source;
 
-    public DeleteConfirmListener(DeleteClickListener myCreationsAdapter) {
+    public DeleteConfirmListener(DeleteClickListener deleteClickListener) {
 
-        source = myCreationsAdapter;
+        source = deleteClickListener;
     }
 
     @Override
