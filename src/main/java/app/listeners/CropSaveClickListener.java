@@ -37,9 +37,9 @@ public class CropSaveClickListener implements View.OnClickListener {
                 // another app is on top.
                 if (MainActivity.isResumeFromPick(this.activity)) {
                     if (this.activity.isOtherAppOnTop(this.activity)) {
-                        new SaveImageTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
-                        MainActivity.returnFlag(this.activity, false);
-                        MainActivity.getCropLayout(this.activity).setVisibility(4);
+                        new ResumeDeleteAndScanTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
+                        MainActivity.setResumeFromPick(this.activity, false);
+                        MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
                     }
                 } else if (!this.activity.isOtherAppOnTop(this.activity)) {
                     // Only this branch builds an intent. It targets EditOptionsActivity and
@@ -50,14 +50,14 @@ public class CropSaveClickListener implements View.OnClickListener {
                     // In this branch another app is on top, so the temp file is removed in the
                     // background and the crop layout is hidden.
                     new DeleteAndScanTask(this, saveTempBitmap, new File(saveTempBitmap.getPath())).execute(new Void[0]);
-                    MainActivity.returnFlag(this.activity, false);
-                    MainActivity.getCropLayout(this.activity).setVisibility(4);
+                    MainActivity.setResumeFromPick(this.activity, false);
+                    MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
                 }
                 if (intent != null) {
                     this.activity.startActivity(intent);
                 }
-                MainActivity.returnFlag(this.activity, false);
-                MainActivity.getCropLayout(this.activity).setVisibility(4);
+                MainActivity.setResumeFromPick(this.activity, false);
+                MainActivity.getCropLayout(this.activity).setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

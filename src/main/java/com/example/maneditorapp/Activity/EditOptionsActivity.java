@@ -30,8 +30,8 @@ import app.listeners.BlurLauncher;
 import app.listeners.EffectsLauncher;
 import app.listeners.FramesLaunchRunnable;
 import app.listeners.MakeOverLaunchRunnable;
-import app.listeners.EditOptionsStartRunnable;
-import app.listeners.EditOptionsLaunchRunnable;
+import app.listeners.HairStylesLauncher;
+import app.listeners.SuitsLauncher;
 import app.listeners.EditOptionsBackgroundClickListener;
 import app.listeners.EditOptionsShareClickListener;
 import app.paint.AssetBitmaps;
@@ -163,11 +163,11 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 return;
             case R.id.man_styles:
                 this.progressDialog = ProgressDialog.show(this, "Please Wait", "Image is processing");
-                this.handler.postDelayed(new EditOptionsStartRunnable(this), 500);
+                this.handler.postDelayed(new HairStylesLauncher(this), 500);
                 return;
             case R.id.suits:
                 this.progressDialog = ProgressDialog.show(this, "Please Wait", "Image is processing");
-                this.handler.postDelayed(new EditOptionsLaunchRunnable(this), 500);
+                this.handler.postDelayed(new SuitsLauncher(this), 500);
                 return;
             default:
                 return;
@@ -183,9 +183,9 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         InputStream in = null;
-        // A resultCode of -1 is Activity.RESULT_OK. Each branch reads the edited image's URI from
-        // the "erase_image" extra, and only request code 71 checks that data is non-null first.
-        if (requestCode == 71 && resultCode == -1 && data != null) {
+        // Each branch reads the edited image's URI from the "erase_image" extra, and only request
+        // code 71 checks that data is non-null first.
+        if (requestCode == 71 && resultCode == RESULT_OK && data != null) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             Log.e("sad", "onActivityResult: " + this.imageUri);
             try {
@@ -196,7 +196,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 Log.e("sazd", "onActivityResult: " + this.bitmap);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 72 && resultCode == -1) {
+        } else if (requestCode == 72 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -206,7 +206,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventyThree && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventyThree && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -216,7 +216,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventyThree && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventyThree && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -226,7 +226,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 74 && resultCode == -1) {
+        } else if (requestCode == 74 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -236,7 +236,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 75 && resultCode == -1) {
+        } else if (requestCode == 75 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -246,7 +246,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == 76 && resultCode == -1) {
+        } else if (requestCode == 76 && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -256,7 +256,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventySeven && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventySeven && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -266,7 +266,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
             }
-        } else if (requestCode == this.requestCodeSeventySevenAlt && resultCode == -1) {
+        } else if (requestCode == this.requestCodeSeventySevenAlt && resultCode == RESULT_OK) {
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
@@ -329,10 +329,10 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             imageDir.mkdirs();
         }
         // The name uses a random int rather than a clock value, and it may be negative, as in
-        // "Img-1234.png". The same number is stored in AssetBitmaps.timestamp.
-        long timestamp = (long) new Random().nextInt();
-        File imgFile = new File(imageDir, "Img" + timestamp + ".png");
-        AssetBitmaps.timestamp = timestamp;
+        // "Img-1234.png". The same number is stored in AssetBitmaps.savedImageNumber.
+        long imageNumber = new Random().nextInt();
+        File imgFile = new File(imageDir, "Img" + imageNumber + ".png");
+        AssetBitmaps.savedImageNumber = imageNumber;
         // An existing file with the same name is replaced.
         if (imgFile.exists()) {
             imgFile.delete();
@@ -361,7 +361,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
      * synchronously, so the value is on disk when this returns.
      */
     public void setPreviousActivityFlag(String value) {
-        SharedPreferences.Editor loEditor = getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor loEditor = getSharedPreferences(prefsName, MODE_PRIVATE).edit();
         loEditor.putString("isCommingfromPreviousActivity", value);
         loEditor.apply();
         loEditor.commit();

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public Bitmap bitmap;
     public RelativeLayout cropLayout;
     public CropImageView cropImageView;
-    public int cropMode;
+    public int rotation;
     public int sdkVersion;
     public int cameraRequestCode;
     public int galleryRequestCode;
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         Boolean.parseBoolean(null);
         this.sdkVersion = Build.VERSION.SDK_INT;
 
-        this.cropMode = 0;
+        this.rotation = 0;
         this.cameraRequestCode = 1888;
         this.galleryRequestCode = 20;
         this.picUri = null;
@@ -97,8 +98,8 @@ public class MainActivity extends AppCompatActivity {
         return activity.cropImageView;
     }
 
-    public static int getCropMode(MainActivity activity) {
-        return activity.cropMode;
+    public static int getRotation(MainActivity activity) {
+        return activity.rotation;
     }
 
     public static boolean isResumeFromPick(MainActivity activity) {
@@ -119,14 +120,14 @@ public class MainActivity extends AppCompatActivity {
      * On success it shows the crop overlay and highlights free_size.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         View view3;
         int i5;
-        super.onActivityResult(i, i2, intent);
-        if (i == this.cameraRequestCode && i2 == -1) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == this.cameraRequestCode && resultCode == RESULT_OK) {
             // On SDK 19 or lower the capture intent got no output file (see Camera), so the photo
             // is read from the URI returned in the result.
-            if (this.sdkVersion <= 19) {
+            if (this.sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 Uri data = intent.getData();
                 if (data != null) {
                     InputStream inputStream = null;
@@ -162,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
                         this.cropImageView.getLayoutParams().height = this.bitmap.getHeight();
                         System.out.println(new StringBuilder().append("###################").append(this.bitmap.getWidth()).append(" ### ").append(this.bitmap.getHeight()).toString());
                         this.cropImageView.setImageBitmap(this.bitmap);
-                        this.cropImageView.a(5, 5);
+                        this.cropImageView.setAspectRatio(5, 5);
                         this.cropImageView.setFixedAspectRatio(false);
                         // Free size is highlighted to match the unfixed aspect ratio set above.
                         findViewById(R.id.square).setBackgroundColor(getResources().getColor(R.color.button_default));
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                     view3 = null;
                     i5 = 0;
                 }
-            } else if (this.sdkVersion >= 20 && i == this.cameraRequestCode && i2 == -1 && this.picUri != null) {
+            } else if (this.sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH && requestCode == this.cameraRequestCode && resultCode == RESULT_OK && this.picUri != null) {
                 InputStream inputStream2 = null;
                 try {
                     inputStream2 = getContentResolver().openInputStream(this.picUri);
@@ -196,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                     this.cropImageView.getLayoutParams().height = this.bitmap.getHeight();
                     System.out.println(new StringBuilder().append("###################").append(this.bitmap.getWidth()).append(" ### ").append(this.bitmap.getHeight()).toString());
                     this.cropImageView.setImageBitmap(this.bitmap);
-                    this.cropImageView.a(5, 5);
+                    this.cropImageView.setAspectRatio(5, 5);
                     this.cropImageView.setFixedAspectRatio(false);
                     findViewById(R.id.square).setBackgroundColor(getResources().getColor(R.color.button_default));
                     view3 = findViewById(R.id.free_size);
@@ -213,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         // The gallery path runs on its own and returns early on failure instead of using view3.
-        if (i == this.galleryRequestCode && i2 == -1) {
+        if (requestCode == this.galleryRequestCode && resultCode == RESULT_OK) {
             Uri data2 = intent.getData();
             System.out.println(new StringBuilder().append("@@@@ uri ").append(data2).toString());
             if (data2 != null) {
@@ -243,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                 this.cropImageView.getLayoutParams().height = this.bitmap.getHeight();
                 System.out.println(new StringBuilder().append("###################").append(this.bitmap.getWidth()).append(" ### ").append(this.bitmap.getHeight()).toString());
                 this.cropImageView.setImageBitmap(this.bitmap);
-                this.cropImageView.a(5, 5);
+                this.cropImageView.setAspectRatio(5, 5);
                 this.cropImageView.setFixedAspectRatio(false);
                 findViewById(R.id.square).setBackgroundColor(getResources().getColor(R.color.button_default));
                 findViewById(R.id.free_size).setBackgroundColor(getResources().getColor(R.color.button_pressed));
@@ -314,8 +315,8 @@ public class MainActivity extends AppCompatActivity {
         this.cropLayout.setVisibility(View.INVISIBLE);
         this.cropImageView = (CropImageView) findViewById(R.id.CropImageView);
         findViewById(R.id.free_size).setBackgroundColor(getResources().getColor(R.color.button_pressed));
-        findViewById(R.id.free_size).setOnClickListener(new MainActivitySquareClickListener(this));
-        findViewById(R.id.square).setOnClickListener(new MainActivityFreeSizeClickListener(this));
+        findViewById(R.id.free_size).setOnClickListener(new MainActivityFreeSizeClickListener(this));
+        findViewById(R.id.square).setOnClickListener(new MainActivitySquareClickListener(this));
         findViewById(R.id.rotate).setOnClickListener(new RotateClickListener(this));
         findViewById(R.id.done).setOnClickListener(new CropSaveClickListener(this));
     }
@@ -342,10 +343,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // A value of 0 is PERMISSION_GRANTED. An empty result array means the request was
-        // cancelled.
-        if (i == 51 && iArr.length != 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty result array means the request was cancelled.
+        if (requestCode == 51 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Environment.getExternalStorageDirectory().canWrite();
         }
     }
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else if (requestWriteStoragePermission(51) && requestReadStoragePermission(1)) {
             this.resumeFromPick = false;
-            if (this.sdkVersion <= 19) {
+            if (this.sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 Camera(view);
             } else {
                 openCamera(view);
@@ -432,9 +432,9 @@ public class MainActivity extends AppCompatActivity {
         startActivityForResult(intent, this.galleryRequestCode);
     }
 
-    public static int setCropMode(MainActivity activity, int cropMode) {
-        activity.cropMode = cropMode;
-        return cropMode;
+    public static int setRotation(MainActivity activity, int rotation) {
+        activity.rotation = rotation;
+        return rotation;
     }
 
     /**
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
      * granted. Otherwise it requests the permission with the given code and returns false.
      */
     public boolean requestReadStoragePermission(int i) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, i);
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
      * Same contract as requestReadStoragePermission, for write access.
      */
     public boolean requestWriteStoragePermission(int i) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, i);
@@ -537,38 +537,35 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Scales to fit inside i by i2 using the smaller of the two ratios, keeping aspect and
+     * Scales to fit in maxWidth x maxHeight by the smaller of the two ratios, keeping aspect and
      * possibly upscaling. For example, 4000x3000 into 1080x2190 gives ratios 0.27 and 0.73. It
      * uses 0.27, giving 1080x810.
      */
-    public Bitmap fitBitmap(Bitmap bitmap2, int i, int i2) {
-        float width;
-        Bitmap bitmap3 = bitmap2;
-        int i3 = i;
-        int i4 = i2;
+    public Bitmap fitBitmap(Bitmap source, int maxWidth, int maxHeight) {
+        float scale;
+        Bitmap result = source;
         try {
-            int width2 = bitmap2.getWidth();
-            int height = bitmap2.getHeight();
-            float f = (float) i3;
-            float f2 = (float) i4;
-            if (!(height == i4 && width2 == i3)) {
-                float f4 = f / ((float) width2);
-                float f5 = f2 / ((float) height);
-                if (f4 < f5) {
-                    width = f4;
+            int width = source.getWidth();
+            int height = source.getHeight();
+            float newWidth = maxWidth;
+            float newHeight = maxHeight;
+            if (!(height == maxHeight && width == maxWidth)) {
+                float xScale = newWidth / ((float) width);
+                float yScale = newHeight / ((float) height);
+                if (xScale < yScale) {
+                    scale = xScale;
                 } else {
-                    width = f5;
+                    scale = yScale;
                 }
-                float f7 = (float) width2;
-                f = f7 * width;
-                f2 = ((float) height) * width;
+                newWidth = ((float) width) * scale;
+                newHeight = ((float) height) * scale;
             }
             // A copy is made even when the size already matches. Any exception, such as null input
             // or a target rounding to 0, returns the input unchanged.
-            bitmap3 = Bitmap.createScaledBitmap(bitmap2, (int) f, (int) f2, true);
+            result = Bitmap.createScaledBitmap(source, (int) newWidth, (int) newHeight, true);
         } catch (Exception e) {
         }
-        return bitmap3;
+        return result;
     }
 
     public static void populateNativeAd(MainActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
@@ -623,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Stores the flag in resumeFromPick and returns it
-    public static boolean returnFlag(MainActivity activity, boolean flag) {
+    public static boolean setResumeFromPick(MainActivity activity, boolean flag) {
         activity.resumeFromPick = flag;
         return flag;
     }
