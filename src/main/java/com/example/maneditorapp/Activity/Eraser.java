@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -123,7 +124,7 @@ public class Eraser extends AppCompatActivity {
     }
 
     @Override
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eraser);
@@ -188,10 +189,10 @@ public class Eraser extends AppCompatActivity {
         this.repairButton.setOnClickListener(new EraserModeOneListener(this));
         this.zoomButton.setOnClickListener(new EraserEraseListener(this));
         this.bgColorButton.setOnClickListener(new EraserTransparentListener(this));
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE; hidden panels keep their layout space.
-        this.thresholdLayout.setVisibility(4);
-        this.brushOffsetLayout.setVisibility(4);
-        this.smoothnessLayout.setVisibility(4);
+        // Hidden panels keep their layout space.
+        this.thresholdLayout.setVisibility(View.INVISIBLE);
+        this.brushOffsetLayout.setVisibility(View.INVISIBLE);
+        this.smoothnessLayout.setVisibility(View.INVISIBLE);
         // The brush range is 0-100 starting at 30, and offset is 0-200 starting at its midpoint,
         // 100. Threshold is 0-50 starting at 20, and smoothness is 0-40 starting at 15. Each bar
         // is tinted with colorPrimary before its listener is attached.
@@ -304,25 +305,25 @@ public class Eraser extends AppCompatActivity {
     // Shows the option panels that belong to the view's current mode
     public void updateOptionsVisibility(boolean switching) {
         if (!switching) {
-            this.thresholdLayout.setVisibility(4);
-            this.brushOffsetLayout.setVisibility(4);
+            this.thresholdLayout.setVisibility(View.INVISIBLE);
+            this.brushOffsetLayout.setVisibility(View.INVISIBLE);
         } else if (this.eraserView.showCrosshair) {
-            this.thresholdLayout.setVisibility(0);
-            this.brushOffsetLayout.setVisibility(0);
+            this.thresholdLayout.setVisibility(View.VISIBLE);
+            this.brushOffsetLayout.setVisibility(View.VISIBLE);
         } else if (this.eraserView.autoEraseEnabled) {
             // Only smooth mode shows the smoothness panel. It returns early so the last line does
             // not hide the panel again.
-            this.thresholdLayout.setVisibility(4);
-            this.brushOffsetLayout.setVisibility(0);
-            this.smoothnessLayout.setVisibility(0);
+            this.thresholdLayout.setVisibility(View.INVISIBLE);
+            this.brushOffsetLayout.setVisibility(View.VISIBLE);
+            this.smoothnessLayout.setVisibility(View.VISIBLE);
             return;
         } else if (this.eraserView.colorPickMode) {
-            this.thresholdLayout.setVisibility(4);
-            this.brushOffsetLayout.setVisibility(0);
+            this.thresholdLayout.setVisibility(View.INVISIBLE);
+            this.brushOffsetLayout.setVisibility(View.VISIBLE);
         } else {
             return;
         }
-        this.smoothnessLayout.setVisibility(4);
+        this.smoothnessLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -344,9 +345,9 @@ public class Eraser extends AppCompatActivity {
 
     // True when the top activity of the running task belongs to another package
     public boolean isInBackground(Context context) {
-        // "activity" is the ACTIVITY_SERVICE name. Since Android 5.0, getRunningTasks reports only
-        // the caller's own tasks, and an empty list counts as foreground.
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity"))
+        // Since Android 5.0, getRunningTasks reports only the caller's own tasks, and an empty list
+        // counts as foreground.
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningTasks(1);
         return !runningTasks.isEmpty()
                 && !runningTasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
@@ -396,7 +397,7 @@ public class Eraser extends AppCompatActivity {
             tempDir.mkdirs();
             new Random().nextInt(1000);
             // The name is always "temp_100.png", so each call overwrites the previous file.
-            File tempFile = new File(tempDir, String.format("%s_%d.png", "temp", Integer.valueOf(100)));
+            File tempFile = new File(tempDir, String.format("%s_%d.png", "temp", 100));
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(tempFile);
