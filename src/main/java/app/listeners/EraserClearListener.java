@@ -17,6 +17,6 @@ public class EraserClearListener implements View.OnClickListener {
         BgEraser.getStickerView(this.eraser).removeCurrentSticker();
         BgEraser.getStickerView(this.eraser).invalidate();
         this.eraser.hideTextOperation();
-        BgEraser.getButtonLayout(this.eraser).setVisibility(8);
+        BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
     }
 }

@@ -24,16 +24,14 @@ public class EraserSetupListener implements View.OnClickListener {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        BgEraser.getFontRecycler(this.eraser).setVisibility(8);
-        BgEraser.getButtonLayout(this.eraser).setVisibility(8);
-        BgEraser.getColorOpacityLayout(this.eraser).setVisibility(0);
+        BgEraser.getFontRecycler(this.eraser).setVisibility(View.GONE);
+        BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
+        BgEraser.getColorOpacityLayout(this.eraser).setVisibility(View.VISIBLE);
         BgEraser bgEraser = this.eraser;
         bgEraser.colorAdapter = bgEraser.new ColorAdapter();
         // A one-span grid laid out horizontally behaves as a single row.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.eraser, 1);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager.isAutoMeasureEnabled();
         BgEraser.getTextColorRecycler(this.eraser).setLayoutManager(linearLayoutManager);
         BgEraser.getTextColorRecycler(this.eraser).setAdapter(this.eraser.colorAdapter);

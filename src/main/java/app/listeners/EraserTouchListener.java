@@ -14,7 +14,7 @@ public class EraserTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         eraser.clearStickerSelection();
-        BgEraser.getTextOperationLayout(eraser).setVisibility(8);
+        BgEraser.getTextOperationLayout(eraser).setVisibility(View.GONE);
         BgEraser.getTextOperationLayout(eraser).startAnimation(BgEraser.getSlideDownAnimation(eraser));
         eraser.hideTextOperation();
         // Returning false leaves the event unconsumed, so the touched view still handles it.

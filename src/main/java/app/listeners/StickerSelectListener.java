@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,9 +23,9 @@ public class StickerSelectListener implements StickerView.b_2 {
     public StickerSelectListener(BgEraser eraser) { this.eraser = eraser; }
     @Override
     public void b(Sticker stickerInfo) {
-        // Null input does nothing. Tapping the same sticker again while the panel is visible (0 is
-        // VISIBLE) also returns early, so the panel is not rebuilt.
-        if (stickerInfo == null || (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == 0 && BgEraser.getFontStyleIndex(this.eraser) == stickerInfo.index)) {
+        // Null input does nothing. Tapping the same sticker again while the panel is visible also
+        // returns early, so the panel is not rebuilt.
+        if (stickerInfo == null || (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == View.VISIBLE && BgEraser.getFontStyleIndex(this.eraser) == stickerInfo.index)) {
             return;
         }
         BgEraser.getOpacitySeekBar(this.eraser).setProgress(this.eraser.textAlpha);
@@ -35,15 +37,15 @@ public class StickerSelectListener implements StickerView.b_2 {
         // The index is 1-based: it is used as get(index - 1) below, so 0 or a value past the list
         // size throws.
         BgEraser.setFontStyleIndex(this.eraser, stickerInfo.index);
-        // The panel slides up only when it was GONE (8), so an already open panel does not replay
-        // the animation.
-        if (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == 8) {
-            BgEraser.getTextOperationLayout(this.eraser).setVisibility(0);
+        // The panel slides up only when it was GONE, so an already open panel does not replay the
+        // animation.
+        if (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == View.GONE) {
+            BgEraser.getTextOperationLayout(this.eraser).setVisibility(View.VISIBLE);
             BgEraser.getTextOperationLayout(this.eraser).startAnimation(this.eraser.slideUpAnimation);
         }
-        BgEraser.getFontRecycler(this.eraser).setVisibility(0);
-        BgEraser.getColorOpacityLayout(this.eraser).setVisibility(8);
-        BgEraser.getButtonLayout(this.eraser).setVisibility(8);
+        BgEraser.getFontRecycler(this.eraser).setVisibility(View.VISIBLE);
+        BgEraser.getColorOpacityLayout(this.eraser).setVisibility(View.GONE);
+        BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
         TextSticker textSticker = (TextSticker) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1);
         // This first value is overwritten by fontSpec[1] a few lines down.
         this.eraser.pendingLabel = BgEraser.getFontFamilies(this.eraser)[0];
@@ -109,9 +111,9 @@ public class StickerSelectListener implements StickerView.b_2 {
         // A new adapter is made for every selection, so the list reflects the fields set above.
         BgEraser.setFontAdapter(eraser, eraser.new FontAdapter());
         int spanCount = 1;
-        // A one-span grid set to vertical (1) lays the fonts out as a single column.
+        // A one-span vertical grid lays the fonts out as a single column.
         LinearLayoutManager layoutManager = new GridLayoutManager(this.eraser, spanCount);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.isAutoMeasureEnabled();
         BgEraser.getFontRecycler(this.eraser).setLayoutManager(layoutManager);
         BgEraser.getFontRecycler(this.eraser).setAdapter(BgEraser.getFontAdapter(this.eraser));

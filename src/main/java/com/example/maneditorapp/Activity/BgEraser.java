@@ -32,6 +32,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -330,9 +332,9 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent) {
-        // -1 is Activity.RESULT_OK. The result intent must carry an "erase_image" extra, because
-        // Uri.parse is given it directly.
-        if (paramInt1 == this.eraseRequestCode && paramInt2 == -1) {
+        // The result intent must carry an "erase_image" extra, because Uri.parse is given it
+        // directly.
+        if (paramInt1 == this.eraseRequestCode && paramInt2 == RESULT_OK) {
             Uri erasedUri = Uri.parse(paramIntent.getStringExtra("erase_image"));
             InputStream localInputStream = null;
             try {
@@ -371,7 +373,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             eraseImageView.getLayoutParams().width = viewWidth;
             eraseImageView.getLayoutParams().height = viewHeight;
             eraseImageView.setImageBitmap(sourceBitmap);
-        } else if (paramInt1 == this.colorRequestCode && paramInt2 == -1) {
+        } else if (paramInt1 == this.colorRequestCode && paramInt2 == RESULT_OK) {
             // The extra is a hex colour without the leading '#'. If parsing fails, the exception
             // is ignored and the background keeps its previous colour.
             String str = paramIntent.getStringExtra("erase_image");
@@ -536,7 +538,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         fadeSeekBar.setMax(255);
         fadeSeekBar.setProgress(255);
         fadeSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             fadeSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         }
         fadeSeekBar.setOnSeekBarChangeListener(new BgEraserSeekListener(this));
@@ -766,7 +768,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public Bitmap captureScreenshot() {
         Bitmap screenshot = null;
         try {
-            this.stickerView.setBackgroundColor(0);
+            this.stickerView.setBackgroundColor(Color.TRANSPARENT);
             this.stickerView.setDrawingCacheEnabled(true);
             screenshot = Bitmap.createBitmap(this.stickerView.getMeasuredWidth(), this.stickerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             this.stickerView.draw(new Canvas(screenshot));
@@ -998,13 +1000,13 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public void showTextInputDialog(String paramString)
     {
         final Dialog localDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        localDialog.requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         localDialog.setContentView(R.layout.input_dialog);
         try
         {
             // The window gets a transparent background, so only the layout's own drawing shows.
-            ColorDrawable localColorDrawable = new ColorDrawable(0);
+            ColorDrawable localColorDrawable = new ColorDrawable(Color.TRANSPARENT);
             localDialog.getWindow().setBackgroundDrawable(localColorDrawable);
         }
         catch (NullPointerException localNullPointerException)
@@ -1021,8 +1023,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         Button localButton1 = (Button)localDialog.findViewById(R.id.cancel);
         ((Button)localDialog.findViewById(R.id.okay)).setOnClickListener(new TextConfirmClickListener(this,localEditText,localDialog));
         localButton1.setOnClickListener(new BgEraserDismissListener(this,localDialog));
-        // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-        localDialog.getWindow().setSoftInputMode(4);
+        // The keyboard opens with the dialog.
+        localDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         localDialog.show();
 
     }
@@ -1330,7 +1332,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             sticker.textPaint.setShadowLayer(5.0F, 0.0F, 0.0F, Color.BLACK);
             sticker.shadowEnabled = true;
         } else {
-            sticker.textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
+            sticker.textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, Color.TRANSPARENT);
             sticker.shadowEnabled = false;
         }
         if (eraser.textUnderline) {
