@@ -18,11 +18,11 @@ import womantraditionaldress.girldresssuit.womendress6.R;
 /**
  * Loads the tapped text sticker's settings into the eraser's text panel and shows the font list.
  */
-public class StickerSelectListener implements StickerView.b_2 {
+public class StickerSelectListener implements StickerView.OnStickerOperationListener {
     public final BgEraser eraser;
     public StickerSelectListener(BgEraser eraser) { this.eraser = eraser; }
     @Override
-    public void b(Sticker stickerInfo) {
+    public void onStickerClicked(Sticker stickerInfo) {
         // Null input does nothing. Tapping the same sticker again while the panel is visible also
         // returns early, so the panel is not rebuilt.
         if (stickerInfo == null || (BgEraser.getTextOperationLayout(this.eraser).getVisibility() == View.VISIBLE && BgEraser.getFontStyleIndex(this.eraser) == stickerInfo.index)) {
@@ -128,5 +128,5 @@ public class StickerSelectListener implements StickerView.b_2 {
      * Intentionally does nothing.
      */
     @Override
-    public void a(Sticker stickerInfo) { }
+    public void onStickerDeleted(Sticker stickerInfo) { }
 }

@@ -751,7 +751,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             sticker.setInEdit(false);
             this.currentItem.setInEdit(false);
         }
-        this.stickerView.b();
+        this.stickerView.clearSelection();
         this.stickerView.invalidate();
     }
 
@@ -1348,7 +1348,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                 Integer.parseInt(eraser.fontSpec[0])), eraser.fontSpec[1]);
         sticker.setTextColor(eraser.textColor);
         sticker.refresh();
-        eraser.stickerView.d(sticker);
+        eraser.stickerView.refreshSticker(sticker);
     }
 
     class GridItemClickListener implements AdapterView.OnItemClickListener {

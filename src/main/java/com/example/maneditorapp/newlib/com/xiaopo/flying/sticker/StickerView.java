@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class StickerView extends FrameLayout {
 
-    /** Operation listener: b = a sticker was tapped, a = a sticker was removed. */
-    public interface b_2 {
-        void b(Sticker sticker);
+    /** Told when a sticker is tapped or removed. */
+    public interface OnStickerOperationListener {
+        void onStickerClicked(Sticker sticker);
 
-        void a(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
     }
 
     public final List<Sticker> stickers = new ArrayList<>();
     public Sticker handlingSticker;
-    public b_2 onStickerOperationListener;
+    public OnStickerOperationListener onStickerOperationListener;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix downMatrix = new Matrix();
     private final int touchSlop;
@@ -44,18 +44,18 @@ public class StickerView extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnStickerOperationListener(b_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.onStickerOperationListener = listener;
     }
 
     /** Drops the selection, so no sticker shows its border. */
-    public void b() {
+    public void clearSelection() {
         handlingSticker = null;
         invalidate();
     }
 
     /** Shows a sticker that was restyled in place and keeps it selected. */
-    public void d(TextSticker sticker) {
+    public void refreshSticker(TextSticker sticker) {
         if (stickers.contains(sticker)) {
             handlingSticker = sticker;
         }
@@ -94,7 +94,7 @@ public class StickerView extends FrameLayout {
         }
         handlingSticker = null;
         if (onStickerOperationListener != null) {
-            onStickerOperationListener.a(sticker);
+            onStickerOperationListener.onStickerDeleted(sticker);
         }
         invalidate();
         return true;
@@ -159,7 +159,7 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (handlingSticker != null && !moved && onStickerOperationListener != null) {
-                    onStickerOperationListener.b(handlingSticker);
+                    onStickerOperationListener.onStickerClicked(handlingSticker);
                 }
                 return true;
             default:
