@@ -14,12 +14,12 @@ public class EraserEraseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         eraser.setModeSelected(v, true);
-        eraser.eraserView.showCrosshair = false;
-        eraser.eraserView.autoEraseEnabled = false;
+        eraser.eraserView.autoEraseMode = false;
+        eraser.eraserView.eraseMode = false;
         // Unlike the numbered modes, this leaves the editor mode unchanged and only turns gestures
         // on. All three slider panels are hidden.
         eraser.eraserView.gestureEnabled = true;
-        eraser.eraserView.colorPickMode = false;
+        eraser.eraserView.repairMode = false;
         eraser.eraserView.updatePaintColors(false, false);
         eraser.thresholdLayout.setVisibility(View.INVISIBLE);
         eraser.brushOffsetLayout.setVisibility(View.INVISIBLE);

@@ -14,12 +14,12 @@ public class EraserModeOneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         eraser.setModeSelected(v, true);
-        // Mode 1 turns colour picking on and the crosshair, auto-erase and gestures off. Only the
-        // offset slider stays visible.
-        eraser.eraserView.showCrosshair = false;
-        eraser.eraserView.autoEraseEnabled = false;
+        // Mode 1 turns repair on and auto-erase, erase and gestures off. Only the offset slider
+        // stays visible.
+        eraser.eraserView.autoEraseMode = false;
+        eraser.eraserView.eraseMode = false;
         eraser.eraserView.gestureEnabled = false;
-        eraser.eraserView.colorPickMode = true;
+        eraser.eraserView.repairMode = true;
         eraser.eraserView.setMode(1);
         eraser.eraserView.updatePaintColors(true, false);
         eraser.thresholdLayout.setVisibility(View.INVISIBLE);

@@ -14,12 +14,12 @@ public class EraserModeTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         eraser.setModeSelected(v, true);
-        // Mode 2 shows the crosshair and turns auto-erase, gestures and colour picking off. Of
-        // these modes, only it shows the threshold controls.
-        eraser.eraserView.showCrosshair = true;
-        eraser.eraserView.autoEraseEnabled = false;
+        // Mode 2 turns auto-erase on, which shows the crosshair, and erase, gestures and repair
+        // off. Of these modes, only it shows the threshold controls.
+        eraser.eraserView.autoEraseMode = true;
+        eraser.eraserView.eraseMode = false;
         eraser.eraserView.gestureEnabled = false;
-        eraser.eraserView.colorPickMode = false;
+        eraser.eraserView.repairMode = false;
         eraser.eraserView.setMode(2);
         eraser.eraserView.updatePaintColors(false, true);
         eraser.thresholdLayout.setVisibility(View.VISIBLE);

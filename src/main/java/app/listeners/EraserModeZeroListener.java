@@ -14,12 +14,12 @@ public class EraserModeZeroListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         eraser.setModeSelected(v, true);
-        // Mode 0 turns auto-erase on and the crosshair, gestures and colour picking off. It shows
-        // the smoothness and offset sliders and hides threshold.
-        eraser.eraserView.showCrosshair = false;
-        eraser.eraserView.autoEraseEnabled = true;
+        // Mode 0 turns erase on and auto-erase, gestures and repair off. It shows the smoothness
+        // and offset sliders and hides threshold.
+        eraser.eraserView.autoEraseMode = false;
+        eraser.eraserView.eraseMode = true;
         eraser.eraserView.gestureEnabled = false;
-        eraser.eraserView.colorPickMode = false;
+        eraser.eraserView.repairMode = false;
         eraser.eraserView.setMode(0);
         eraser.eraserView.updatePaintColors(true, false);
         eraser.thresholdLayout.setVisibility(View.INVISIBLE);

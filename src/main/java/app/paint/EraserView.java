@@ -64,10 +64,10 @@ public class EraserView extends View implements View.OnTouchListener {
     public int baseOffset=100;
     public int basePaintWidth=30;
     public int smoothness=15;
-    public boolean autoEraseEnabled=false;
-    public boolean showCrosshair=false;
+    public boolean eraseMode=false;
+    public boolean autoEraseMode=false;
     public int minRed, maxRed, minGreen, maxGreen, minBlue, maxBlue;
-    public boolean colorPickMode = false;
+    public boolean repairMode = false;
     public int threshold2 = 20;
     public Paint dotPaint,outlinePaint,crosshairPaint;
     public float circleRadius = 5;
@@ -290,7 +290,7 @@ public class EraserView extends View implements View.OnTouchListener {
         clipBounds = canvas.getClipBounds();
         // Preview of the stroke in progress; it reaches workingBitmap only on ACTION_UP.
         canvas.drawPath(strokePath, erasePaint);
-        if (showCrosshair) {
+        if (autoEraseMode) {
             outlinePaint.setColor(Color.TRANSPARENT);
             // The four lines leave a 2-pixel gap round the centre so the picked pixel stays
             // visible.
@@ -327,7 +327,7 @@ public class EraserView extends View implements View.OnTouchListener {
 
         // Runs after touchY is set above and overwrites it using the zoom-scaled offset.
         recalcOffset();
-        if (autoEraseEnabled|| colorPickMode) {
+        if (eraseMode|| repairMode) {
             erasePaint.setStrokeWidth((float) paintWidth);
             outlinePaint.setColor(Color.BLUE);
             dotPaint.setColor(Color.RED);
@@ -374,7 +374,7 @@ public class EraserView extends View implements View.OnTouchListener {
             // Draw the current path
             drawCanvas.drawPath(strokePath, strokePaint);
         }
-       else if(showCrosshair){
+       else if(autoEraseMode){
             outlinePaint.setColor(Color.TRANSPARENT);
             dotPaint.setColor(Color.RED);
             crosshairPaint.setColor(Color.RED);

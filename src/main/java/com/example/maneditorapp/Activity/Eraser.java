@@ -174,13 +174,13 @@ public class Eraser extends AppCompatActivity {
         this.bitmap = scaleBitmap(this.bitmap, getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - (getResources().getDisplayMetrics().density * 120.0f)));
         this.eraserView = new EraserView(this, this.bitmap);
         this.rootLayout.addView(this.eraserView);
-        // Zoom mode starts on while threshold, smooth and brush modes start off. With no mode set,
+        // Zoom mode starts on while auto-erase, erase and repair modes start off. With no mode set,
         // updateOptionsVisibility(true) leaves the panels unchanged.
         this.eraserView.updatePaintColors(false, false);
-        this.eraserView.showCrosshair = false;
-        this.eraserView.autoEraseEnabled = false;
+        this.eraserView.autoEraseMode = false;
+        this.eraserView.eraseMode = false;
         this.eraserView.gestureEnabled = true;
-        this.eraserView.colorPickMode = false;
+        this.eraserView.repairMode = false;
         this.undoButton.setOnClickListener(new EraserApplyListener(this));
         this.redoButton.setOnClickListener(new EraserDelayedApplyListener(this));
         this.doneButton.setOnClickListener(new EraserProcessListener(this));
@@ -307,17 +307,17 @@ public class Eraser extends AppCompatActivity {
         if (!switching) {
             this.thresholdLayout.setVisibility(View.INVISIBLE);
             this.brushOffsetLayout.setVisibility(View.INVISIBLE);
-        } else if (this.eraserView.showCrosshair) {
+        } else if (this.eraserView.autoEraseMode) {
             this.thresholdLayout.setVisibility(View.VISIBLE);
             this.brushOffsetLayout.setVisibility(View.VISIBLE);
-        } else if (this.eraserView.autoEraseEnabled) {
-            // Only smooth mode shows the smoothness panel. It returns early so the last line does
+        } else if (this.eraserView.eraseMode) {
+            // Only erase mode shows the smoothness panel. It returns early so the last line does
             // not hide the panel again.
             this.thresholdLayout.setVisibility(View.INVISIBLE);
             this.brushOffsetLayout.setVisibility(View.VISIBLE);
             this.smoothnessLayout.setVisibility(View.VISIBLE);
             return;
-        } else if (this.eraserView.colorPickMode) {
+        } else if (this.eraserView.repairMode) {
             this.thresholdLayout.setVisibility(View.INVISIBLE);
             this.brushOffsetLayout.setVisibility(View.VISIBLE);
         } else {
