@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.example.maneditorapp.Activity.Eraser;
 
 /**
- * Passes the seekbar progress unchanged to sethresoldSize on every change, including changes not
+ * Passes the seekbar progress unchanged to setThreshold on every change, including changes not
  * made by the user.
  */
 public class EraserThresholdListener implements SeekBar.OnSeekBarChangeListener {
@@ -15,7 +15,7 @@ public class EraserThresholdListener implements SeekBar.OnSeekBarChangeListener 
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        eraser.eraserView.sethresoldSize(progress);
+        eraser.eraserView.setThreshold(progress);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class EraserView extends View implements View.OnTouchListener {
     public boolean autoEraseMode=false;
     public int minRed, maxRed, minGreen, maxGreen, minBlue, maxBlue;
     public boolean repairMode = false;
-    public int threshold2 = 20;
+    public int threshold = 20;
     public Paint dotPaint,outlinePaint,crosshairPaint;
     public float circleRadius = 5;
     public boolean gestureEnabled=false;
@@ -382,7 +382,7 @@ public class EraserView extends View implements View.OnTouchListener {
                        eraserActivity.updateOptionsVisibility(false);
             }
             // On release, samples the pixel under the brush centre and clears every pixel within
-            // threshold2 of it on each channel.
+            // threshold of it on each channel.
             if(event.getAction() == MotionEvent.ACTION_UP) {
                 if(touchY>workingBitmap.getHeight())
                 {
@@ -398,12 +398,12 @@ public class EraserView extends View implements View.OnTouchListener {
                     System.out.println("### r g b "+r+" "+g+" "+b);
                     // Bounds are inclusive and may fall outside 0 to 255. With red 120 and
                     // threshold 20, reds 100 to 140 match.
-                    minRed = r - threshold2;
-                    maxRed = r + threshold2;
-                    minGreen = g - threshold2;
-                    maxGreen = g + threshold2;
-                    minBlue = b - threshold2;
-                    maxBlue = b + threshold2;
+                    minRed = r - threshold;
+                    maxRed = r + threshold;
+                    minGreen = g - threshold;
+                    maxGreen = g + threshold;
+                    minBlue = b - threshold;
+                    maxBlue = b + threshold;
                     // Pure black, including fully cleared pixels, never triggers a replacement.
                     if (r != 0 || g != 0 || b != 0) {
                            originalBitmap = replaceColorRange(workingBitmap, minRed, maxRed, minGreen, maxGreen, minBlue, maxBlue, 0x00000000);
@@ -554,8 +554,8 @@ public class EraserView extends View implements View.OnTouchListener {
     /**
      * Takes effect at the next colour pick.
      */
-    public void sethresoldSize(int size) {
-      threshold2=size;
+    public void setThreshold(int size) {
+      threshold=size;
       invalidate();
 
     }
