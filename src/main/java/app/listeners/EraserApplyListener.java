@@ -13,9 +13,9 @@ public class EraserApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         eraser.setButtonSelected(v, true);
-        // Runs undo, then schedules FooterHideRunnable 300 ms later with this listener and the
-        // clicked view.
+        // Runs undo, then schedules EraserUndoDeselectRunnable 300 ms later with this listener and
+        // the clicked view.
         eraser.eraserView.undo();
-        Eraser.getHandler(eraser).postDelayed(new FooterHideRunnable(this, v), 300);
+        Eraser.getHandler(eraser).postDelayed(new EraserUndoDeselectRunnable(this, v), 300);
     }
 }

@@ -13,7 +13,7 @@ public class EraserDelayedApplyListener implements View.OnClickListener {
     public void onClick(View v) {
         eraser.setButtonSelected(v, true);
         eraser.eraserView.redo();
-        // Runs redo, then EraserDelayedHideRunnable removes the tool highlight after 300 ms.
-        Eraser.getHandler(eraser).postDelayed(new EraserDelayedHideRunnable(this, v), 300); // Reset after 300ms
+        // Runs redo, then EraserRedoDeselectRunnable removes the tool highlight after 300 ms.
+        Eraser.getHandler(eraser).postDelayed(new EraserRedoDeselectRunnable(this, v), 300); // Reset after 300ms
     }
 }

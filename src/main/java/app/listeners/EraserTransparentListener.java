@@ -16,8 +16,8 @@ public class EraserTransparentListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         eraser.setButtonSelected(v, true);
-        // The highlight is cleared 300 ms later by EraserDelayedHideRunnable2.
-        Eraser.getHandler(eraser).postDelayed(new EraserDelayedHideRunnable2(this, v), 300);
+        // The highlight is cleared 300 ms later by EraserBgToggleDeselectRunnable.
+        Eraser.getHandler(eraser).postDelayed(new EraserBgToggleDeselectRunnable(this, v), 300);
         // Here the busy flag records which transparent background is showing: true means
         // transparent_2. Each click switches to the other one.
         if (Eraser.getProcessed(eraser)) {

@@ -24,7 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.CommonUtils;
-import app.listeners.EraserSeekListener2;
+import app.listeners.EraserOffsetSeekListener;
 import app.listeners.EraserThresholdListener;
 import app.listeners.EraserSmoothnessListener;
 import app.listeners.EraserCancelListener;
@@ -35,7 +35,7 @@ import app.listeners.EraserProcessListener;
 import app.listeners.EraserModeTwoListener;
 import app.listeners.EraserModeZeroListener;
 import app.listeners.EraserModeOneListener;
-import app.listeners.EraserEraseListener;
+import app.listeners.EraserZoomModeListener;
 import app.listeners.EraserTransparentListener;
 import app.listeners.EraserStrokeSeekListener;
 import app.paint.EraserView;
@@ -187,7 +187,7 @@ public class Eraser extends AppCompatActivity {
         this.autoEraserButton.setOnClickListener(new EraserModeTwoListener(this));
         this.eraserButton.setOnClickListener(new EraserModeZeroListener(this));
         this.repairButton.setOnClickListener(new EraserModeOneListener(this));
-        this.zoomButton.setOnClickListener(new EraserEraseListener(this));
+        this.zoomButton.setOnClickListener(new EraserZoomModeListener(this));
         this.bgColorButton.setOnClickListener(new EraserTransparentListener(this));
         // Hidden panels keep their layout space.
         this.thresholdLayout.setVisibility(View.INVISIBLE);
@@ -205,7 +205,7 @@ public class Eraser extends AppCompatActivity {
         this.offsetSeekBar.setProgress(100);
         this.offsetSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         this.offsetSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        this.offsetSeekBar.setOnSeekBarChangeListener(new EraserSeekListener2(this));
+        this.offsetSeekBar.setOnSeekBarChangeListener(new EraserOffsetSeekListener(this));
         this.thresholdSeekBar.setMax(50);
         this.thresholdSeekBar.setProgress(20);
         this.thresholdSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);

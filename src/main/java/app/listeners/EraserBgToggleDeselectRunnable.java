@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-public class EraserDelayedHideRunnable2 implements Runnable {
+public class EraserBgToggleDeselectRunnable implements Runnable {
     public final EraserTransparentListener owner;
     public final View view;
 
-    public EraserDelayedHideRunnable2(EraserTransparentListener owner, View view) {
+    public EraserBgToggleDeselectRunnable(EraserTransparentListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }

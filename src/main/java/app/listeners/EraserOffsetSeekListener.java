@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.example.maneditorapp.Activity.Eraser;
 
-public class EraserSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public class EraserOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Eraser eraser;
 
-    public EraserSeekListener2(Eraser eraser) {
+    public EraserOffsetSeekListener(Eraser eraser) {
         this.eraser = eraser;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Deselects the given tool view on the eraser held by the EraserApplyListener owner.
  */
-public class FooterHideRunnable implements Runnable {
+public class EraserUndoDeselectRunnable implements Runnable {
     public final EraserApplyListener owner;
     public final View view;
 
-    public FooterHideRunnable(EraserApplyListener owner, View view) {
+    public EraserUndoDeselectRunnable(EraserApplyListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }

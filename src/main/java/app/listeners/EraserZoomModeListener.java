@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.Eraser;
 
-public class EraserEraseListener implements View.OnClickListener {
+public class EraserZoomModeListener implements View.OnClickListener {
     public final Eraser eraser;
 
-    public EraserEraseListener(Eraser eraser) {
+    public EraserZoomModeListener(Eraser eraser) {
         this.eraser = eraser;
     }
 

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-public class EraserDelayedHideRunnable implements Runnable {
+public class EraserRedoDeselectRunnable implements Runnable {
     public final EraserDelayedApplyListener eraserDelayedApplyListener;
     public final View v;
-    public EraserDelayedHideRunnable(EraserDelayedApplyListener eraserDelayedApplyListener, View v) {
+    public EraserRedoDeselectRunnable(EraserDelayedApplyListener eraserDelayedApplyListener, View v) {
         this.eraserDelayedApplyListener = eraserDelayedApplyListener;
         this.v = v;
     }
