@@ -57,7 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailPreviewAdapter;
-import app.listeners.BgColorClickListener;
+import app.listeners.FontPickListener;
 import app.listeners.BgEraserAlignCenterListener;
 import app.listeners.BgEraserAlignNormalListener;
 import app.listeners.BgEraserAlignOppositeListener;
@@ -65,7 +65,7 @@ import app.listeners.BgEraserBackClickListener;
 import app.listeners.BgEraserBoldClickListener;
 import app.listeners.BgEraserBoldItalicListener;
 import app.listeners.BgEraserChooserListener;
-import app.listeners.BgEraserColorClickListener;
+import app.listeners.BgEraserListTabListener;
 import app.listeners.BgEraserDelayedHideTask;
 import app.listeners.BgEraserDismissListener;
 import app.listeners.BgEraserEditClickListener;
@@ -75,16 +75,16 @@ import app.listeners.BgEraserHideRunnable;
 import app.listeners.BgEraserItalicListener;
 import app.listeners.BgEraserNormalClickListener;
 import app.listeners.BgEraserPreDrawListener;
-import app.listeners.BgEraserPreviousClickListener;
+import app.listeners.BgEraserKeyboardTabListener;
 import app.listeners.BgEraserSeekListener;
 import app.listeners.BgEraserShadowToggleListener;
 import app.listeners.BgEraserShowGridListener;
-import app.listeners.BgEraserToggleClickListener;
+import app.listeners.BgEraserAddTextListener;
 import app.listeners.BgEraserUnderlineToggleListener;
 import app.listeners.ColorPickListener;
-import app.listeners.EraserClearListener;
+import app.listeners.BgEraserDeleteTextListener;
 import app.listeners.EraserFlipListener;
-import app.listeners.EraserSetupListener;
+import app.listeners.BgEraserColorTabListener;
 import app.listeners.EraserTouchListener;
 import app.listeners.StickerSelectListener;
 import app.listeners.TextConfirmClickListener;
@@ -559,9 +559,9 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                     c.printStackTrace();
                 }
                 textButton.setOnClickListener(new BgEraserEditClickListener(this));
-                keyboardTab.setOnClickListener(new BgEraserPreviousClickListener(this));
-                addTextTab.setOnClickListener(new BgEraserToggleClickListener(this));
-                listTab.setOnClickListener(new BgEraserColorClickListener(this));
+                keyboardTab.setOnClickListener(new BgEraserKeyboardTabListener(this));
+                addTextTab.setOnClickListener(new BgEraserAddTextListener(this));
+                listTab.setOnClickListener(new BgEraserListTabListener(this));
                 txtNormalTab.setOnClickListener(new BgEraserNormalClickListener(this));
                 txtBoldTab.setOnClickListener(new BgEraserBoldClickListener(this));
                 txtItalicTab.setOnClickListener(new BgEraserItalicListener(this));
@@ -572,8 +572,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                 alignCenterTab.setOnClickListener(new BgEraserAlignCenterListener(this));
                 alignRightTab.setOnClickListener(new BgEraserAlignOppositeListener(this));
                 fontStyleTab.setOnClickListener(new BgEraserShowGridListener(this));
-                colorTab.setOnClickListener(new EraserSetupListener(this));
-                doneTab.setOnClickListener(new EraserClearListener(this));
+                colorTab.setOnClickListener(new BgEraserColorTabListener(this));
+                doneTab.setOnClickListener(new BgEraserDeleteTextListener(this));
                 return;
             }
             hairStyleNumbers.add(Integer.valueOf(i));
@@ -1275,7 +1275,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             else
                 holder.fontText.setTextColor(ContextCompat.getColor(BgEraser.this, R.color.colorPrimary));
 
-            holder.fontText.setOnClickListener(new BgColorClickListener(this, position));
+            holder.fontText.setOnClickListener(new FontPickListener(this, position));
         }
 
     }

@@ -14,10 +14,10 @@ import com.example.maneditorapp.Activity.BgEraser;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
-public class EraserSetupListener implements View.OnClickListener {
+public class BgEraserColorTabListener implements View.OnClickListener {
     public final BgEraser eraser;
 
-    public EraserSetupListener(BgEraser bgEraser) {
+    public BgEraserColorTabListener(BgEraser bgEraser) {
         this.eraser = bgEraser;
     }
 
@@ -46,6 +46,6 @@ public class EraserSetupListener implements View.OnClickListener {
             // initial value.
             BgEraser.getOpacitySeekBar(this.eraser).setProgress(((TextSticker) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1)).alpha);
         }
-        BgEraser.getOpacitySeekBar(this.eraser).setOnSeekBarChangeListener(new EraserSeekListener(this));
+        BgEraser.getOpacitySeekBar(this.eraser).setOnSeekBarChangeListener(new BgEraserOpacitySeekListener(this));
     }
 }

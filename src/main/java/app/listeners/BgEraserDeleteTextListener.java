@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-public class EraserClearListener implements View.OnClickListener {
+public class BgEraserDeleteTextListener implements View.OnClickListener {
     public final BgEraser eraser;
 
-    public EraserClearListener(BgEraser bgEraser) {
+    public BgEraserDeleteTextListener(BgEraser bgEraser) {
         this.eraser = bgEraser;
     }
 

@@ -7,10 +7,10 @@ import com.example.maneditorapp.Activity.BgEraser;
 /**
  * Brings the font list back if the colour/opacity panel is open, then opens the text dialog.
  */
-public class BgEraserToggleClickListener implements View.OnClickListener {
+public class BgEraserAddTextListener implements View.OnClickListener {
 
     public final BgEraser eraser;
-    public BgEraserToggleClickListener(BgEraser bgEraser){
+    public BgEraserAddTextListener(BgEraser bgEraser){
         this.eraser=bgEraser;
     }
 

@@ -6,10 +6,10 @@ import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-public class EraserSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final EraserSetupListener owner;
+public class BgEraserOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final BgEraserColorTabListener owner;
 
-    public EraserSeekListener(EraserSetupListener owner) {
+    public BgEraserOpacitySeekListener(BgEraserColorTabListener owner) {
         this.owner = owner;
     }
 

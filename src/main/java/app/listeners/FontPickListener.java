@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-public class BgColorClickListener implements View.OnClickListener {
+public class FontPickListener implements View.OnClickListener {
     public final BgEraser.FontAdapter adapter;
     public final int index;
 
-    public BgColorClickListener(BgEraser.FontAdapter adapter, int index) {
+    public FontPickListener(BgEraser.FontAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }

@@ -9,11 +9,11 @@ import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
 /**
  * Reopens the text dialog with the current sticker's text, or empty text if no list exists.
  */
-public class BgEraserPreviousClickListener implements View.OnClickListener {
+public class BgEraserKeyboardTabListener implements View.OnClickListener {
 
     public final BgEraser eraser;
 
-    public BgEraserPreviousClickListener(BgEraser bgEraser){
+    public BgEraserKeyboardTabListener(BgEraser bgEraser){
         this.eraser=bgEraser;
     }
     @Override

@@ -11,10 +11,10 @@ import womantraditionaldress.girldresssuit.womendress6.R;
 /**
  * Shows the list tab of the text tools. Each icon tint is refreshed to match the current state.
  */
-public class BgEraserColorClickListener implements View.OnClickListener {
+public class BgEraserListTabListener implements View.OnClickListener {
     public final BgEraser eraser;
 
-    public BgEraserColorClickListener(BgEraser bgEraser){
+    public BgEraserListTabListener(BgEraser bgEraser){
         this.eraser=bgEraser;
     }
 
