@@ -17,8 +17,8 @@ public class BgEraserOpacitySeekListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The sticker at fontStyleIndex - 1 is used, so that index must be at least 1.
         if (BgEraser.getTextStickers(owner.eraser) != null) {
-            // Progress runs from 0 to 255, because the setup listener sets the bar's maximum to
-            // 255.
+            // Progress runs from 0 to 255, because the colour tab listener sets the bar's
+            // maximum to 255.
             owner.eraser.textAlpha = progress;
             BgEraser.addTextSticker(owner.eraser, (TextSticker) BgEraser.getTextStickers(owner.eraser).
                     get(BgEraser.getFontStyleIndex(owner.eraser) - 1), owner.eraser.fontStyle);
