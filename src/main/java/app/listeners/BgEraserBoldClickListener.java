@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 /**
@@ -34,6 +32,6 @@ public class BgEraserBoldClickListener implements View.OnClickListener {
 
         eraser.fontStyle = "Bold";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.addTextSticker(eraser, (TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

@@ -8,8 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import com.example.maneditorapp.Activity.BgEraser;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
@@ -44,7 +42,7 @@ public class BgEraserColorTabListener implements View.OnClickListener {
         if (BgEraser.getTextStickers(this.eraser) != null) {
             // Set before the new listener is attached, so that listener is not called for this
             // initial value.
-            BgEraser.getOpacitySeekBar(this.eraser).setProgress(((TextSticker) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1)).alpha);
+            BgEraser.getOpacitySeekBar(this.eraser).setProgress(BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1).alpha);
         }
         BgEraser.getOpacitySeekBar(this.eraser).setOnSeekBarChangeListener(new BgEraserOpacitySeekListener(this));
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 /**
  * Reopens the text dialog with the current sticker's text, or empty text if no list exists.
  */
@@ -22,7 +20,7 @@ public class BgEraserKeyboardTabListener implements View.OnClickListener {
 
         if (BgEraser.getTextStickers(eraser) != null) {
             // The font style index is one-based. A value of 0, or one above the list size, throws.
-            eraser.showTextInputDialog(((TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1)).text);
+            eraser.showTextInputDialog(BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1).text);
         } else {
             eraser.showTextInputDialog("");
         }

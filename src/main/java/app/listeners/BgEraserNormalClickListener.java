@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 /**
@@ -27,6 +25,6 @@ public class BgEraserNormalClickListener implements View.OnClickListener {
         eraser.fontSpec[0] = String.valueOf(0);
         eraser.fontStyle = "Normal";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.addTextSticker(eraser, (TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

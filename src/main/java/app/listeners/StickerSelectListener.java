@@ -46,7 +46,7 @@ public class StickerSelectListener implements StickerView.OnStickerOperationList
         BgEraser.getFontRecycler(this.eraser).setVisibility(View.VISIBLE);
         BgEraser.getColorOpacityLayout(this.eraser).setVisibility(View.GONE);
         BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
-        TextSticker textSticker = (TextSticker) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1);
+        TextSticker textSticker = BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1);
         // This first value is overwritten by fontSpec[1] a few lines down.
         this.eraser.pendingLabel = BgEraser.getFontFamilies(this.eraser)[0];
         this.eraser.textAlpha = textSticker.alpha;
