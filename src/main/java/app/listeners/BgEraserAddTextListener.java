@@ -21,7 +21,7 @@ public class BgEraserAddTextListener implements View.OnClickListener {
             BgEraser.getFontRecycler(eraser).setVisibility(View.VISIBLE);
         }
         // Set before the dialog opens, as the edit listener also does.
-        eraser.pendingFlag = true;
+        eraser.addNewText = true;
         eraser.showTextInputDialog("Hello!");
     }
 }

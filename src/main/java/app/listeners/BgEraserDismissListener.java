@@ -19,7 +19,7 @@ public class BgEraserDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         // With the flag cleared, the next confirm restyles an existing sticker instead of adding a
         // new one.
-        eraser.pendingFlag = false;
+        eraser.addNewText = false;
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class BgEraserEditClickListener implements View.OnClickListener {
         eraser.setSelectedTab(view, true);
         eraser.categoryLayout.setVisibility(View.INVISIBLE);
         eraser.headerLayout.setVisibility(View.VISIBLE);
-        eraser.pendingFlag = true;
+        eraser.addNewText = true;
 
         // Runs only when something is selected. The controls and the sticker are each null-checked
         // because either one may exist without the other.

@@ -16,7 +16,7 @@ public class BgEraserKeyboardTabListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        eraser.pendingFlag = false;
+        eraser.addNewText = false;
 
         if (BgEraser.getTextStickers(eraser) != null) {
             // The font style index is one-based. A value of 0, or one above the list size, throws.

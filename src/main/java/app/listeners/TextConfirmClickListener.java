@@ -48,9 +48,9 @@ public class TextConfirmClickListener implements View.OnClickListener {
             return;
         }
         BgEraser.setDefaultText(eraser, editText.getText().toString());
-        // When pendingFlag is set, a new sticker is built with default styling. When it is clear,
+        // When addNewText is set, a new sticker is built with default styling. When it is clear,
         // the existing sticker at fontStyleIndex is restyled.
-        if (eraser.pendingFlag) {
+        if (eraser.addNewText) {
 
 
             BgEraser.getStickerView(eraser).reset();
@@ -141,7 +141,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             }
             BgEraser.getTextOperationLayout(eraser).setVisibility(View.VISIBLE);
         } else {
-            eraser.pendingFlag = false;
+            eraser.addNewText = false;
             // fontStyleIndex is 1-based, so the matching sticker sits at position index - 1.
             BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
         }

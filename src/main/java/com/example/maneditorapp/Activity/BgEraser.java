@@ -182,7 +182,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public boolean stickerCategoryOn = false;
     public boolean backgroundCategoryOn = false;
     public boolean touchEnabled = true;
-    public boolean pendingFlag;
+    public boolean addNewText;
 
     public String defaultText, fontStyle = "Normal";
 
