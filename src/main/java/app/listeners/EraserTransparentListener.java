@@ -18,16 +18,15 @@ public class EraserTransparentListener implements View.OnClickListener {
         eraser.setButtonSelected(v, true);
         // The highlight is cleared 300 ms later by EraserBgToggleDeselectRunnable.
         Eraser.getHandler(eraser).postDelayed(new EraserBgToggleDeselectRunnable(this, v), 300);
-        // Here the busy flag records which transparent background is showing: true means
-        // transparent_2. Each click switches to the other one.
-        if (Eraser.getProcessed(eraser)) {
+        // True means transparent_2 is showing. Each click switches to the other one.
+        if (Eraser.getSecondCheckerboardShown(eraser)) {
             Eraser.getBgColorButton(eraser).setImageResource(R.drawable.trans_icon2);
             eraser.mainLayout.setBackgroundResource(R.drawable.transparent_1);
-            Eraser.setProcessed(eraser, false);
+            Eraser.setSecondCheckerboardShown(eraser, false);
         } else {
             Eraser.getBgColorButton(eraser).setImageResource(R.drawable.trans_icon1);
             eraser.mainLayout.setBackgroundResource(R.drawable.transparent_2);
-            Eraser.setProcessed(eraser, true);
+            Eraser.setSecondCheckerboardShown(eraser, true);
         }
     }
 }

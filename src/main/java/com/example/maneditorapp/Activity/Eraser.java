@@ -78,7 +78,7 @@ public class Eraser extends AppCompatActivity {
     public ImageButton doneButton;
     public ImageButton bgColorButton;
     public ImageButton repairButton;
-    public boolean isProcessed = false;
+    public boolean secondCheckerboardShown = false;
     public Uri imageUri = null;
     public Handler handler = new Handler();
 
@@ -107,8 +107,8 @@ public class Eraser extends AppCompatActivity {
         return eraser.imageUri;
     }
 
-    public static boolean getProcessed(Eraser eraser) {
-        return eraser.isProcessed;
+    public static boolean getSecondCheckerboardShown(Eraser eraser) {
+        return eraser.secondCheckerboardShown;
     }
 
     public static ImageButton getBgColorButton(Eraser eraser) {
@@ -273,9 +273,9 @@ public class Eraser extends AppCompatActivity {
         return bitmap;
     }
 
-    public static boolean setProcessed(Eraser eraser, boolean isProcessed) {
-        eraser.isProcessed = isProcessed;
-        return isProcessed;
+    public static boolean setSecondCheckerboardShown(Eraser eraser, boolean secondCheckerboardShown) {
+        eraser.secondCheckerboardShown = secondCheckerboardShown;
+        return secondCheckerboardShown;
     }
 
     /**
