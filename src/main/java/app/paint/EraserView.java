@@ -114,8 +114,7 @@ public class EraserView extends View implements View.OnTouchListener {
         scaleDetector = new ScaleGestureDetector(context, new EraserScaleListener());
         // Queues the baseline snapshot. undo never removes the last remaining entry, so this one
         // stays as the floor of the history.
-        SaveStateTask saveStateTask = new SaveStateTask();
-        saveStateTask.execute();
+        new SaveStateTask().execute();
         dotPaint = new Paint();
         dotPaint.setAntiAlias(true);
         dotPaint.setColor(Color.RED);
@@ -361,8 +360,7 @@ public class EraserView extends View implements View.OnTouchListener {
                     drawCanvas.drawPath(strokePath, erasePaint);
                     initErasePaint();
                     strokePath.reset();
-                    SaveStateTask saveStateTask = new SaveStateTask();
-                    saveStateTask.execute();
+                    new SaveStateTask().execute();
                     break;
                 default:
                     // Other actions, such as a second pointer going down, skip the position update
@@ -627,9 +625,7 @@ public class EraserView extends View implements View.OnTouchListener {
 
             // Convert the byte array to a Base64 string
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            String base64String = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-            return base64String;
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -663,9 +659,7 @@ public class EraserView extends View implements View.OnTouchListener {
         }
 
         // Create a new bitmap with the modified pixels
-        Bitmap modifiedBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-
-        return modifiedBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
 }

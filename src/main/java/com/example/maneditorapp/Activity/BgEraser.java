@@ -331,11 +331,11 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public String pendingLabel;
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The result intent must carry an "erase_image" extra, because Uri.parse is given it
         // directly.
-        if (paramInt1 == this.eraseRequestCode && paramInt2 == RESULT_OK) {
-            Uri erasedUri = Uri.parse(paramIntent.getStringExtra("erase_image"));
+        if (requestCode == this.eraseRequestCode && resultCode == RESULT_OK) {
+            Uri erasedUri = Uri.parse(data.getStringExtra("erase_image"));
             InputStream localInputStream = null;
             try {
                 localInputStream = getContentResolver().openInputStream(erasedUri);
@@ -347,7 +347,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             // An image that cannot be opened or decoded leaves the shown picture and imageUri as
             // they were.
             if (erased == null) {
-                super.onActivityResult(paramInt1, paramInt2, paramIntent);
+                super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
             if (sourceBitmap != null) {
@@ -373,10 +373,10 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             eraseImageView.getLayoutParams().width = viewWidth;
             eraseImageView.getLayoutParams().height = viewHeight;
             eraseImageView.setImageBitmap(sourceBitmap);
-        } else if (paramInt1 == this.colorRequestCode && paramInt2 == RESULT_OK) {
+        } else if (requestCode == this.colorRequestCode && resultCode == RESULT_OK) {
             // The extra is a hex colour without the leading '#'. If parsing fails, the exception
             // is ignored and the background keeps its previous colour.
-            String str = paramIntent.getStringExtra("erase_image");
+            String str = data.getStringExtra("erase_image");
             // The chosen background picture is replaced by a clear image so the colour shows
             // through (button_default is an opaque bar colour).
             if (this.bgImageView != null) {
@@ -387,7 +387,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             } catch (Exception localException) {
             }
         }
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -1197,9 +1197,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             View view = layoutInflater.inflate(R.layout.font_color_grid, viewGroup, false);
-            ColorViewHolder holder = new ColorViewHolder(view);
-
-            return holder;
+            return new ColorViewHolder(view);
         }
 
         @Override
@@ -1251,9 +1249,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             View view = layoutInflater.inflate(R.layout.font_list, viewGroup, false);
-            FontViewHolder holder = new FontViewHolder(view);
-
-            return holder;
+            return new FontViewHolder(view);
         }
 
         @Override

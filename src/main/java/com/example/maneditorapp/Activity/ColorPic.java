@@ -48,7 +48,7 @@ public class ColorPic extends AppCompatActivity implements ColorPickerDialogList
             // Eight digits always, so "#" + hex parses as ARGB also when alpha is below 0x10.
             String hexColor = String.format("%08x", color);
             Intent data = new Intent();
-            data.putExtra("erase_image", hexColor.toString());
+            data.putExtra("erase_image", hexColor);
             setResult(Activity.RESULT_OK, data);
             finish();
         }
