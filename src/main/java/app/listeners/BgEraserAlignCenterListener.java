@@ -22,9 +22,9 @@ public class BgEraserAlignCenterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before addTextSticker so the restyle uses it.
+        // Set before restyleTextSticker so the restyle uses it.
         eraser.textAlignment = Layout.Alignment.ALIGN_CENTER;
-        BgEraser.addTextSticker(
+        BgEraser.restyleTextSticker(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

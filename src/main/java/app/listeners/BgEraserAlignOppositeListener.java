@@ -22,10 +22,10 @@ public class BgEraserAlignOppositeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before addTextSticker so the restyle uses it. ALIGN_OPPOSITE is right in
+        // Set before restyleTextSticker so the restyle uses it. ALIGN_OPPOSITE is right in
         // left-to-right text.
         eraser.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
-        BgEraser.addTextSticker(
+        BgEraser.restyleTextSticker(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

@@ -32,6 +32,6 @@ public class BgEraserBoldClickListener implements View.OnClickListener {
 
         eraser.fontStyle = "Bold";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

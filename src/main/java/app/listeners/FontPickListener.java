@@ -21,7 +21,7 @@ public class FontPickListener implements View.OnClickListener {
         eraser.pendingLabel = BgEraser.getFontFamilies(eraser)[this.index];
         eraser.fontSpec[1] = BgEraser.getFontFamilies(eraser)[this.index];
         // The font style index is one-based, so it is reduced by one to index the sticker list.
-        BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
         this.adapter.notifyDataSetChanged();
     }
 }
