@@ -20,9 +20,10 @@ public class BgEraserBoldClickListener implements View.OnClickListener {
     public void onClick(View view) {
         eraser.updateTextStyleIcons(R.id.txtBold);
 
-        // With no pending label, the first font family is used, so slot 1 is never left null here.
-        if (eraser.pendingLabel != null) {
-            eraser.fontSpec[1] = eraser.pendingLabel;
+        // With no selected font path, the first font family is used, so slot 1 is never left null
+        // here.
+        if (eraser.selectedFontPath != null) {
+            eraser.fontSpec[1] = eraser.selectedFontPath;
             // Slot 0 holds the style code as text, "1" for bold.
             eraser.fontSpec[0] = String.valueOf(1);
         } else {

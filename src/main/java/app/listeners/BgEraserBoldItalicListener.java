@@ -27,10 +27,10 @@ public class BgEraserBoldItalicListener implements View.OnClickListener {
             bgEraser.textOutline = true;
         }
 
-        // Bold italic is style code 3 in fontSpec[0]. fontSpec[1] gets the pending label, or the
-        // first family if there is none.
-        if (bgEraser.pendingLabel != null) {
-            bgEraser.fontSpec[1] = bgEraser.pendingLabel;
+        // Bold italic is style code 3 in fontSpec[0]. fontSpec[1] gets the selected font path, or
+        // the first family if there is none.
+        if (bgEraser.selectedFontPath != null) {
+            bgEraser.fontSpec[1] = bgEraser.selectedFontPath;
             bgEraser.fontSpec[0] = String.valueOf(3);
         } else {
             bgEraser.fontSpec[1] = BgEraser.getFontFamilies(bgEraser)[0];

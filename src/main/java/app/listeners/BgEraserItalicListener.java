@@ -18,9 +18,9 @@ public class BgEraserItalicListener implements View.OnClickListener {
         bgEraser.updateTextStyleIcons(R.id.txtItalic);
 
         // fontSpec[0] holds the style code and fontSpec[1] the family. Italic is code 2. Without a
-        // pending label, the first family is used.
-        if (bgEraser.pendingLabel != null) {
-            bgEraser.fontSpec[1] = bgEraser.pendingLabel;
+        // selected font path, the first family is used.
+        if (bgEraser.selectedFontPath != null) {
+            bgEraser.fontSpec[1] = bgEraser.selectedFontPath;
             bgEraser.fontSpec[0] = String.valueOf(2);
         } else {
             bgEraser.fontSpec[1] = BgEraser.getFontFamilies(bgEraser)[0];

@@ -19,8 +19,8 @@ public class BgEraserNormalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         eraser.updateTextStyleIcons(R.id.txtNormal);
-        // Unlike the bold listener, a null pendingLabel is stored as it is.
-        eraser.fontSpec[1] = eraser.pendingLabel;
+        // Unlike the bold listener, a null selectedFontPath is stored as it is.
+        eraser.fontSpec[1] = eraser.selectedFontPath;
         // Slot 0 holds the style code as text, "0" here; slot 1 holds the font.
         eraser.fontSpec[0] = String.valueOf(0);
         eraser.fontStyle = "Normal";

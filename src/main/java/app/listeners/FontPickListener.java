@@ -16,9 +16,9 @@ public class FontPickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BgEraser eraser = this.adapter.eraser;
-        // The chosen font family is stored both as the pending label and in slot 1 of the font
+        // The chosen font family is stored both as the selected font path and in slot 1 of the font
         // spec before restyling.
-        eraser.pendingLabel = BgEraser.getFontFamilies(eraser)[this.index];
+        eraser.selectedFontPath = BgEraser.getFontFamilies(eraser)[this.index];
         eraser.fontSpec[1] = BgEraser.getFontFamilies(eraser)[this.index];
         // The font style index is one-based, so it is reduced by one to index the sticker list.
         BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);

@@ -48,11 +48,11 @@ public class StickerSelectListener implements StickerView.OnStickerOperationList
         BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
         TextSticker textSticker = BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1);
         // This first value is overwritten by fontSpec[1] a few lines down.
-        this.eraser.pendingLabel = BgEraser.getFontFamilies(this.eraser)[0];
+        this.eraser.selectedFontPath = BgEraser.getFontFamilies(this.eraser)[0];
         this.eraser.textAlpha = textSticker.alpha;
         BgEraser.setDefaultText(this.eraser, textSticker.text);
         this.eraser.fontSpec[1] = textSticker.fontPath;
-        this.eraser.pendingLabel = this.eraser.fontSpec[1];
+        this.eraser.selectedFontPath = this.eraser.fontSpec[1];
         this.eraser.fontStyle = textSticker.fontStyle;
         // Map the sticker's style name to its style index
         String style = this.eraser.fontStyle;

@@ -79,7 +79,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             // Every new sticker starts from the first font family, full opacity, centred black
             // text and no effects, whatever the previous sticker used.
             eraser.fontSpec[0] = String.valueOf(0);
-            eraser.pendingLabel = BgEraser.getFontFamilies(eraser)[0];
+            eraser.selectedFontPath = BgEraser.getFontFamilies(eraser)[0];
             eraser.textAlpha = 255;
             eraser.textAlignment = Layout.Alignment.ALIGN_CENTER;
             eraser.textColor = Color.BLACK;

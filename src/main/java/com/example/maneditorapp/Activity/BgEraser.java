@@ -328,7 +328,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     private final String TAG = HairStylesActivity.class.getSimpleName();
     public String sshapes;
     /** The font asset path last chosen in the font list (or loaded from a tapped sticker). */
-    public String pendingLabel;
+    public String selectedFontPath;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
