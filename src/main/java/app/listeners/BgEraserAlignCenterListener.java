@@ -22,9 +22,9 @@ public class BgEraserAlignCenterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before restyleTextSticker so the restyle uses it.
+        // Set before applyTextStyle so the restyle uses it.
         eraser.textAlignment = Layout.Alignment.ALIGN_CENTER;
-        BgEraser.restyleTextSticker(
+        BgEraser.applyTextStyle(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

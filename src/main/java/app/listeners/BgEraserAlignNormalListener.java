@@ -22,10 +22,10 @@ public class BgEraserAlignNormalListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before restyleTextSticker so the restyle uses it. ALIGN_NORMAL is left in
-        // left-to-right text.
+        // Set before applyTextStyle so the restyle uses it. ALIGN_NORMAL is left in left-to-right
+        // text.
         eraser.textAlignment = Layout.Alignment.ALIGN_NORMAL;
-        BgEraser.restyleTextSticker(
+        BgEraser.applyTextStyle(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

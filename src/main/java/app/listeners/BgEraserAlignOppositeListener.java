@@ -22,10 +22,10 @@ public class BgEraserAlignOppositeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before restyleTextSticker so the restyle uses it. ALIGN_OPPOSITE is right in
+        // Set before applyTextStyle so the restyle uses it. ALIGN_OPPOSITE is right in
         // left-to-right text.
         eraser.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
-        BgEraser.restyleTextSticker(
+        BgEraser.applyTextStyle(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

@@ -33,6 +33,6 @@ public class BgEraserBoldClickListener implements View.OnClickListener {
 
         eraser.fontStyle = "Bold";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

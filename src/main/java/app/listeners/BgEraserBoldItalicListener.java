@@ -39,6 +39,6 @@ public class BgEraserBoldItalicListener implements View.OnClickListener {
         bgEraser.fontStyle = "Bolditalic";
         // The style is reapplied on every click. getFontStyleIndex must be at least 1, since the
         // sticker list is indexed one below it.
-        BgEraser.restyleTextSticker(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
+        BgEraser.applyTextStyle(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
     }
 }

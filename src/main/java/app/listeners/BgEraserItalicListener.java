@@ -29,6 +29,6 @@ public class BgEraserItalicListener implements View.OnClickListener {
         bgEraser.fontStyle = "Italic";
         // getFontStyleIndex is treated as one-based here, so a value of 0 would index -1 and
         // throw.
-        BgEraser.restyleTextSticker(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
+        BgEraser.applyTextStyle(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
     }
 }

@@ -25,6 +25,6 @@ public class BgEraserNormalClickListener implements View.OnClickListener {
         eraser.fontSpec[0] = String.valueOf(0);
         eraser.fontStyle = "Normal";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

@@ -18,7 +18,7 @@ public class BgEraserOpacitySeekListener implements SeekBar.OnSeekBarChangeListe
             // Progress runs from 0 to 255, because the colour tab listener sets the bar's
             // maximum to 255.
             owner.eraser.textAlpha = progress;
-            BgEraser.restyleTextSticker(owner.eraser, BgEraser.getTextStickers(owner.eraser).
+            BgEraser.applyTextStyle(owner.eraser, BgEraser.getTextStickers(owner.eraser).
                     get(BgEraser.getFontStyleIndex(owner.eraser) - 1), owner.eraser.fontStyle);
         }
     }

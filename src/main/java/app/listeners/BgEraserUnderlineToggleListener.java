@@ -34,7 +34,7 @@ public class BgEraserUnderlineToggleListener implements View.OnClickListener {
         }
         // The flag must change before this call so the restyle reads it. The sticker index is
         // one-based, so it is lowered by one.
-        BgEraser.restyleTextSticker(
+        BgEraser.applyTextStyle(
             eraser,
             BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1),
             eraser.fontStyle

@@ -25,7 +25,7 @@ public class ColorPickListener implements View.OnClickListener {
         BgEraser eraser = this.adapter.eraser;
         // The font style index is one-based, so a value of 1 selects element 0 of the sticker
         // list.
-        BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -92,7 +92,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             BgEraser.getStickerView(eraser).update();
 
             // Height grows with line count and width with character count, as in
-            // BgEraser.restyleTextSticker. For example, 2 lines give height 2*30+50 = 110. A
+            // BgEraser.applyTextStyle. For example, 2 lines give height 2*30+50 = 110. A
             // 20-character multi-line text gives width 3.5*20+50 = 120. A 5-character single line
             // gives width 50+22*5 = 160.
             int height = eraser.countLines(BgEraser.getDefaultText(eraser)) * 30 + 50;
@@ -143,7 +143,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
         } else {
             eraser.addNewText = false;
             // fontStyleIndex is 1-based, so the matching sticker sits at position index - 1.
-            BgEraser.restyleTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+            BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
         }
         // Reached on both branches, but only with non-blank input.
         dialog.dismiss();

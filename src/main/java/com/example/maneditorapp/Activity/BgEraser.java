@@ -1309,7 +1309,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         return paramString.split("[\n|\r]").length;
     }
 
-    public static void restyleTextSticker(BgEraser eraser, TextSticker sticker, String fontStyle) {
+    public static void applyTextStyle(BgEraser eraser, TextSticker sticker, String fontStyle) {
         // Sticker size follows the line count and the text length
         int height = eraser.countLines(eraser.defaultText) * 30 + 50;
         int width = eraser.countLines(eraser.defaultText) > 1
