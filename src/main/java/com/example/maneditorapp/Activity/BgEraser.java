@@ -814,16 +814,16 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
      * Mode 1 flips vertically and mode 2 flips horizontally. Any other value returns null. The
      * result is a new bitmap and the source is left as it is.
      */
-    public static Bitmap flipBitmap(Bitmap paramBitmap, int paramInt)
+    public static Bitmap flipBitmap(Bitmap bitmap, int mode)
     {
-        Matrix localMatrix = new Matrix();
-        if (paramInt == 1) {
-             localMatrix.preScale(1.0F, -1.0F);}
-        else if (paramInt == 2) {
-            localMatrix.preScale(-1.0F, 1.0F);
+        Matrix matrix = new Matrix();
+        if (mode == 1) {
+             matrix.preScale(1.0F, -1.0F);}
+        else if (mode == 2) {
+            matrix.preScale(-1.0F, 1.0F);
         }else {
             return null;}
-        return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), localMatrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -855,10 +855,10 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
      * The clicked view's parent must be a RelativeLayout, since it is cast and highlighted. With
      * false, only the old highlight is cleared; selectedTab still points at it.
      */
-    public void setSelectedTab(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
+    public void setSelectedTab(View view, boolean selected) {
+        if (selected) {
             if (selectedTab != null) selectedTab.setBackgroundResource(R.color.button_default);
-            selectedTab = (RelativeLayout) paramView.getParent();
+            selectedTab = (RelativeLayout) view.getParent();
             selectedTab.setBackgroundResource(R.drawable.gradient_selected);
         } else {
             if (selectedTab != null) selectedTab.setBackgroundResource(R.color.button_default);
@@ -1136,11 +1136,11 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     }
 
 
-    public void initTouchGestures(int paramInt1, int paramInt2)
+    public void initTouchGestures(int width, int height)
     {
        // The image starts centred in the given size. For 1080 x 1600 the focus is (540, 800).
-       this.focusX = paramInt1 / 2.0F;
-       this.focusY = paramInt2 / 2.0F;
+       this.focusX = width / 2.0F;
+       this.focusY = height / 2.0F;
         System.out.println(" mFocusX : ++++ "+ focusX + " mFocusY : ++++ "+ focusY);
 
        // The touch listener is attached before the detectors are created just below. Both happen
