@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 /**
@@ -22,9 +20,10 @@ public class BgEraserBoldClickListener implements View.OnClickListener {
     public void onClick(View view) {
         eraser.updateTextStyleIcons(R.id.txtBold);
 
-        // With no pending label, the first font family is used, so slot 1 is never left null here.
-        if (eraser.pendingLabel != null) {
-            eraser.fontSpec[1] = eraser.pendingLabel;
+        // With no selected font path, the first font family is used, so slot 1 is never left null
+        // here.
+        if (eraser.selectedFontPath != null) {
+            eraser.fontSpec[1] = eraser.selectedFontPath;
             // Slot 0 holds the style code as text, "1" for bold.
             eraser.fontSpec[0] = String.valueOf(1);
         } else {
@@ -34,6 +33,6 @@ public class BgEraserBoldClickListener implements View.OnClickListener {
 
         eraser.fontStyle = "Bold";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.addTextSticker(eraser, (TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

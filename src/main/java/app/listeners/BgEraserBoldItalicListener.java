@@ -27,10 +27,10 @@ public class BgEraserBoldItalicListener implements View.OnClickListener {
             bgEraser.textOutline = true;
         }
 
-        // Bold italic is style code 3 in fontSpec[0]. fontSpec[1] gets the pending label, or the
-        // first family if there is none.
-        if (bgEraser.pendingLabel != null) {
-            bgEraser.fontSpec[1] = bgEraser.pendingLabel;
+        // Bold italic is style code 3 in fontSpec[0]. fontSpec[1] gets the selected font path, or
+        // the first family if there is none.
+        if (bgEraser.selectedFontPath != null) {
+            bgEraser.fontSpec[1] = bgEraser.selectedFontPath;
             bgEraser.fontSpec[0] = String.valueOf(3);
         } else {
             bgEraser.fontSpec[1] = BgEraser.getFontFamilies(bgEraser)[0];
@@ -39,6 +39,6 @@ public class BgEraserBoldItalicListener implements View.OnClickListener {
         bgEraser.fontStyle = "Bolditalic";
         // The style is reapplied on every click. getFontStyleIndex must be at least 1, since the
         // sticker list is indexed one below it.
-        BgEraser.addTextSticker(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
+        BgEraser.applyTextStyle(bgEraser, BgEraser.getTextStickers(bgEraser).get(BgEraser.getFontStyleIndex(bgEraser) - 1), bgEraser.fontStyle);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import womantraditionaldress.girldresssuit.womendress6.R;
 
 /**
@@ -21,12 +19,12 @@ public class BgEraserNormalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         eraser.updateTextStyleIcons(R.id.txtNormal);
-        // Unlike the bold listener, a null pendingLabel is stored as it is.
-        eraser.fontSpec[1] = eraser.pendingLabel;
+        // Unlike the bold listener, a null selectedFontPath is stored as it is.
+        eraser.fontSpec[1] = eraser.selectedFontPath;
         // Slot 0 holds the style code as text, "0" here; slot 1 holds the font.
         eraser.fontSpec[0] = String.valueOf(0);
         eraser.fontStyle = "Normal";
         // The font style index is one-based. A value of 0 throws.
-        BgEraser.addTextSticker(eraser, (TextSticker) BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
     }
 }

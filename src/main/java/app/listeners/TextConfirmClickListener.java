@@ -48,9 +48,9 @@ public class TextConfirmClickListener implements View.OnClickListener {
             return;
         }
         BgEraser.setDefaultText(eraser, editText.getText().toString());
-        // When pendingFlag is set, a new sticker is built with default styling. When it is clear,
+        // When addNewText is set, a new sticker is built with default styling. When it is clear,
         // the existing sticker at fontStyleIndex is restyled.
-        if (eraser.pendingFlag) {
+        if (eraser.addNewText) {
 
 
             BgEraser.getStickerView(eraser).reset();
@@ -79,7 +79,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             // Every new sticker starts from the first font family, full opacity, centred black
             // text and no effects, whatever the previous sticker used.
             eraser.fontSpec[0] = String.valueOf(0);
-            eraser.pendingLabel = BgEraser.getFontFamilies(eraser)[0];
+            eraser.selectedFontPath = BgEraser.getFontFamilies(eraser)[0];
             eraser.textAlpha = 255;
             eraser.textAlignment = Layout.Alignment.ALIGN_CENTER;
             eraser.textColor = Color.BLACK;
@@ -92,7 +92,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             BgEraser.getStickerView(eraser).update();
 
             // Height grows with line count and width with character count, as in
-            // BgEraser.addTextSticker. For example, 2 lines give height 2*30+50 = 110. A
+            // BgEraser.applyTextStyle. For example, 2 lines give height 2*30+50 = 110. A
             // 20-character multi-line text gives width 3.5*20+50 = 120. A 5-character single line
             // gives width 50+22*5 = 160.
             int height = eraser.countLines(BgEraser.getDefaultText(eraser)) * 30 + 50;
@@ -141,9 +141,9 @@ public class TextConfirmClickListener implements View.OnClickListener {
             }
             BgEraser.getTextOperationLayout(eraser).setVisibility(View.VISIBLE);
         } else {
-            eraser.pendingFlag = false;
+            eraser.addNewText = false;
             // fontStyleIndex is 1-based, so the matching sticker sits at position index - 1.
-            BgEraser.addTextSticker(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
+            BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
         }
         // Reached on both branches, but only with non-blank input.
         dialog.dismiss();

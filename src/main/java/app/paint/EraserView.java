@@ -64,11 +64,11 @@ public class EraserView extends View implements View.OnTouchListener {
     public int baseOffset=100;
     public int basePaintWidth=30;
     public int smoothness=15;
-    public boolean autoEraseEnabled=false;
-    public boolean showCrosshair=false;
+    public boolean eraseMode=false;
+    public boolean autoEraseMode=false;
     public int minRed, maxRed, minGreen, maxGreen, minBlue, maxBlue;
-    public boolean colorPickMode = false;
-    public int threshold2 = 20;
+    public boolean repairMode = false;
+    public int threshold = 20;
     public Paint dotPaint,outlinePaint,crosshairPaint;
     public float circleRadius = 5;
     public boolean gestureEnabled=false;
@@ -114,8 +114,7 @@ public class EraserView extends View implements View.OnTouchListener {
         scaleDetector = new ScaleGestureDetector(context, new EraserScaleListener());
         // Queues the baseline snapshot. undo never removes the last remaining entry, so this one
         // stays as the floor of the history.
-        SaveStateTask saveStateTask = new SaveStateTask();
-        saveStateTask.execute();
+        new SaveStateTask().execute();
         dotPaint = new Paint();
         dotPaint.setAntiAlias(true);
         dotPaint.setColor(Color.RED);
@@ -290,7 +289,7 @@ public class EraserView extends View implements View.OnTouchListener {
         clipBounds = canvas.getClipBounds();
         // Preview of the stroke in progress; it reaches workingBitmap only on ACTION_UP.
         canvas.drawPath(strokePath, erasePaint);
-        if (showCrosshair) {
+        if (autoEraseMode) {
             outlinePaint.setColor(Color.TRANSPARENT);
             // The four lines leave a 2-pixel gap round the centre so the picked pixel stays
             // visible.
@@ -327,7 +326,7 @@ public class EraserView extends View implements View.OnTouchListener {
 
         // Runs after touchY is set above and overwrites it using the zoom-scaled offset.
         recalcOffset();
-        if (autoEraseEnabled|| colorPickMode) {
+        if (eraseMode|| repairMode) {
             erasePaint.setStrokeWidth((float) paintWidth);
             outlinePaint.setColor(Color.BLUE);
             dotPaint.setColor(Color.RED);
@@ -361,8 +360,7 @@ public class EraserView extends View implements View.OnTouchListener {
                     drawCanvas.drawPath(strokePath, erasePaint);
                     initErasePaint();
                     strokePath.reset();
-                    SaveStateTask saveStateTask = new SaveStateTask();
-                    saveStateTask.execute();
+                    new SaveStateTask().execute();
                     break;
                 default:
                     // Other actions, such as a second pointer going down, skip the position update
@@ -374,7 +372,7 @@ public class EraserView extends View implements View.OnTouchListener {
             // Draw the current path
             drawCanvas.drawPath(strokePath, strokePaint);
         }
-       else if(showCrosshair){
+       else if(autoEraseMode){
             outlinePaint.setColor(Color.TRANSPARENT);
             dotPaint.setColor(Color.RED);
             crosshairPaint.setColor(Color.RED);
@@ -382,7 +380,7 @@ public class EraserView extends View implements View.OnTouchListener {
                        eraserActivity.updateOptionsVisibility(false);
             }
             // On release, samples the pixel under the brush centre and clears every pixel within
-            // threshold2 of it on each channel.
+            // threshold of it on each channel.
             if(event.getAction() == MotionEvent.ACTION_UP) {
                 if(touchY>workingBitmap.getHeight())
                 {
@@ -398,12 +396,12 @@ public class EraserView extends View implements View.OnTouchListener {
                     System.out.println("### r g b "+r+" "+g+" "+b);
                     // Bounds are inclusive and may fall outside 0 to 255. With red 120 and
                     // threshold 20, reds 100 to 140 match.
-                    minRed = r - threshold2;
-                    maxRed = r + threshold2;
-                    minGreen = g - threshold2;
-                    maxGreen = g + threshold2;
-                    minBlue = b - threshold2;
-                    maxBlue = b + threshold2;
+                    minRed = r - threshold;
+                    maxRed = r + threshold;
+                    minGreen = g - threshold;
+                    maxGreen = g + threshold;
+                    minBlue = b - threshold;
+                    maxBlue = b + threshold;
                     // Pure black, including fully cleared pixels, never triggers a replacement.
                     if (r != 0 || g != 0 || b != 0) {
                            originalBitmap = replaceColorRange(workingBitmap, minRed, maxRed, minGreen, maxGreen, minBlue, maxBlue, 0x00000000);
@@ -554,8 +552,8 @@ public class EraserView extends View implements View.OnTouchListener {
     /**
      * Takes effect at the next colour pick.
      */
-    public void sethresoldSize(int size) {
-      threshold2=size;
+    public void setThreshold(int size) {
+      threshold=size;
       invalidate();
 
     }
@@ -627,9 +625,7 @@ public class EraserView extends View implements View.OnTouchListener {
 
             // Convert the byte array to a Base64 string
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            String base64String = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-            return base64String;
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -663,9 +659,7 @@ public class EraserView extends View implements View.OnTouchListener {
         }
 
         // Create a new bitmap with the modified pixels
-        Bitmap modifiedBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-
-        return modifiedBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
 }

@@ -32,6 +32,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -55,7 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.creation.gallery.ThumbnailPreviewAdapter;
-import app.listeners.BgColorClickListener;
+import app.listeners.FontPickListener;
 import app.listeners.BgEraserAlignCenterListener;
 import app.listeners.BgEraserAlignNormalListener;
 import app.listeners.BgEraserAlignOppositeListener;
@@ -63,7 +65,7 @@ import app.listeners.BgEraserBackClickListener;
 import app.listeners.BgEraserBoldClickListener;
 import app.listeners.BgEraserBoldItalicListener;
 import app.listeners.BgEraserChooserListener;
-import app.listeners.BgEraserColorClickListener;
+import app.listeners.BgEraserListTabListener;
 import app.listeners.BgEraserDelayedHideTask;
 import app.listeners.BgEraserDismissListener;
 import app.listeners.BgEraserEditClickListener;
@@ -73,16 +75,16 @@ import app.listeners.BgEraserHideRunnable;
 import app.listeners.BgEraserItalicListener;
 import app.listeners.BgEraserNormalClickListener;
 import app.listeners.BgEraserPreDrawListener;
-import app.listeners.BgEraserPreviousClickListener;
+import app.listeners.BgEraserKeyboardTabListener;
 import app.listeners.BgEraserSeekListener;
 import app.listeners.BgEraserShadowToggleListener;
 import app.listeners.BgEraserShowGridListener;
-import app.listeners.BgEraserToggleClickListener;
+import app.listeners.BgEraserAddTextListener;
 import app.listeners.BgEraserUnderlineToggleListener;
 import app.listeners.ColorPickListener;
-import app.listeners.EraserClearListener;
+import app.listeners.BgEraserDeleteTextListener;
 import app.listeners.EraserFlipListener;
-import app.listeners.EraserSetupListener;
+import app.listeners.BgEraserColorTabListener;
 import app.listeners.EraserTouchListener;
 import app.listeners.StickerSelectListener;
 import app.listeners.TextConfirmClickListener;
@@ -180,7 +182,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public boolean stickerCategoryOn = false;
     public boolean backgroundCategoryOn = false;
     public boolean touchEnabled = true;
-    public boolean pendingFlag;
+    public boolean addNewText;
 
     public String defaultText, fontStyle = "Normal";
 
@@ -326,14 +328,14 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     private final String TAG = HairStylesActivity.class.getSimpleName();
     public String sshapes;
     /** The font asset path last chosen in the font list (or loaded from a tapped sticker). */
-    public String pendingLabel;
+    public String selectedFontPath;
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent) {
-        // -1 is Activity.RESULT_OK. The result intent must carry an "erase_image" extra, because
-        // Uri.parse is given it directly.
-        if (paramInt1 == this.eraseRequestCode && paramInt2 == -1) {
-            Uri erasedUri = Uri.parse(paramIntent.getStringExtra("erase_image"));
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // The result intent must carry an "erase_image" extra, because Uri.parse is given it
+        // directly.
+        if (requestCode == this.eraseRequestCode && resultCode == RESULT_OK) {
+            Uri erasedUri = Uri.parse(data.getStringExtra("erase_image"));
             InputStream localInputStream = null;
             try {
                 localInputStream = getContentResolver().openInputStream(erasedUri);
@@ -345,7 +347,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             // An image that cannot be opened or decoded leaves the shown picture and imageUri as
             // they were.
             if (erased == null) {
-                super.onActivityResult(paramInt1, paramInt2, paramIntent);
+                super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
             if (sourceBitmap != null) {
@@ -371,10 +373,10 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             eraseImageView.getLayoutParams().width = viewWidth;
             eraseImageView.getLayoutParams().height = viewHeight;
             eraseImageView.setImageBitmap(sourceBitmap);
-        } else if (paramInt1 == this.colorRequestCode && paramInt2 == -1) {
+        } else if (requestCode == this.colorRequestCode && resultCode == RESULT_OK) {
             // The extra is a hex colour without the leading '#'. If parsing fails, the exception
             // is ignored and the background keeps its previous colour.
-            String str = paramIntent.getStringExtra("erase_image");
+            String str = data.getStringExtra("erase_image");
             // The chosen background picture is replaced by a clear image so the colour shows
             // through (button_default is an opaque bar colour).
             if (this.bgImageView != null) {
@@ -385,7 +387,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             } catch (Exception localException) {
             }
         }
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -536,7 +538,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         fadeSeekBar.setMax(255);
         fadeSeekBar.setProgress(255);
         fadeSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             fadeSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         }
         fadeSeekBar.setOnSeekBarChangeListener(new BgEraserSeekListener(this));
@@ -557,9 +559,9 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                     c.printStackTrace();
                 }
                 textButton.setOnClickListener(new BgEraserEditClickListener(this));
-                keyboardTab.setOnClickListener(new BgEraserPreviousClickListener(this));
-                addTextTab.setOnClickListener(new BgEraserToggleClickListener(this));
-                listTab.setOnClickListener(new BgEraserColorClickListener(this));
+                keyboardTab.setOnClickListener(new BgEraserKeyboardTabListener(this));
+                addTextTab.setOnClickListener(new BgEraserAddTextListener(this));
+                listTab.setOnClickListener(new BgEraserListTabListener(this));
                 txtNormalTab.setOnClickListener(new BgEraserNormalClickListener(this));
                 txtBoldTab.setOnClickListener(new BgEraserBoldClickListener(this));
                 txtItalicTab.setOnClickListener(new BgEraserItalicListener(this));
@@ -570,8 +572,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                 alignCenterTab.setOnClickListener(new BgEraserAlignCenterListener(this));
                 alignRightTab.setOnClickListener(new BgEraserAlignOppositeListener(this));
                 fontStyleTab.setOnClickListener(new BgEraserShowGridListener(this));
-                colorTab.setOnClickListener(new EraserSetupListener(this));
-                doneTab.setOnClickListener(new EraserClearListener(this));
+                colorTab.setOnClickListener(new BgEraserColorTabListener(this));
+                doneTab.setOnClickListener(new BgEraserDeleteTextListener(this));
                 return;
             }
             hairStyleNumbers.add(Integer.valueOf(i));
@@ -749,7 +751,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             sticker.setInEdit(false);
             this.currentItem.setInEdit(false);
         }
-        this.stickerView.b();
+        this.stickerView.clearSelection();
         this.stickerView.invalidate();
     }
 
@@ -766,7 +768,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public Bitmap captureScreenshot() {
         Bitmap screenshot = null;
         try {
-            this.stickerView.setBackgroundColor(0);
+            this.stickerView.setBackgroundColor(Color.TRANSPARENT);
             this.stickerView.setDrawingCacheEnabled(true);
             screenshot = Bitmap.createBitmap(this.stickerView.getMeasuredWidth(), this.stickerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             this.stickerView.draw(new Canvas(screenshot));
@@ -812,16 +814,16 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
      * Mode 1 flips vertically and mode 2 flips horizontally. Any other value returns null. The
      * result is a new bitmap and the source is left as it is.
      */
-    public static Bitmap flipBitmap(Bitmap paramBitmap, int paramInt)
+    public static Bitmap flipBitmap(Bitmap bitmap, int mode)
     {
-        Matrix localMatrix = new Matrix();
-        if (paramInt == 1) {
-             localMatrix.preScale(1.0F, -1.0F);}
-        else if (paramInt == 2) {
-            localMatrix.preScale(-1.0F, 1.0F);
+        Matrix matrix = new Matrix();
+        if (mode == 1) {
+             matrix.preScale(1.0F, -1.0F);}
+        else if (mode == 2) {
+            matrix.preScale(-1.0F, 1.0F);
         }else {
             return null;}
-        return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), localMatrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -853,10 +855,10 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
      * The clicked view's parent must be a RelativeLayout, since it is cast and highlighted. With
      * false, only the old highlight is cleared; selectedTab still points at it.
      */
-    public void setSelectedTab(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
+    public void setSelectedTab(View view, boolean selected) {
+        if (selected) {
             if (selectedTab != null) selectedTab.setBackgroundResource(R.color.button_default);
-            selectedTab = (RelativeLayout) paramView.getParent();
+            selectedTab = (RelativeLayout) view.getParent();
             selectedTab.setBackgroundResource(R.drawable.gradient_selected);
         } else {
             if (selectedTab != null) selectedTab.setBackgroundResource(R.color.button_default);
@@ -998,13 +1000,13 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     public void showTextInputDialog(String paramString)
     {
         final Dialog localDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        localDialog.requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         localDialog.setContentView(R.layout.input_dialog);
         try
         {
             // The window gets a transparent background, so only the layout's own drawing shows.
-            ColorDrawable localColorDrawable = new ColorDrawable(0);
+            ColorDrawable localColorDrawable = new ColorDrawable(Color.TRANSPARENT);
             localDialog.getWindow().setBackgroundDrawable(localColorDrawable);
         }
         catch (NullPointerException localNullPointerException)
@@ -1021,8 +1023,8 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         Button localButton1 = (Button)localDialog.findViewById(R.id.cancel);
         ((Button)localDialog.findViewById(R.id.okay)).setOnClickListener(new TextConfirmClickListener(this,localEditText,localDialog));
         localButton1.setOnClickListener(new BgEraserDismissListener(this,localDialog));
-        // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-        localDialog.getWindow().setSoftInputMode(4);
+        // The keyboard opens with the dialog.
+        localDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         localDialog.show();
 
     }
@@ -1134,11 +1136,11 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
     }
 
 
-    public void initTouchGestures(int paramInt1, int paramInt2)
+    public void initTouchGestures(int width, int height)
     {
        // The image starts centred in the given size. For 1080 x 1600 the focus is (540, 800).
-       this.focusX = paramInt1 / 2.0F;
-       this.focusY = paramInt2 / 2.0F;
+       this.focusX = width / 2.0F;
+       this.focusY = height / 2.0F;
         System.out.println(" mFocusX : ++++ "+ focusX + " mFocusY : ++++ "+ focusY);
 
        // The touch listener is attached before the detectors are created just below. Both happen
@@ -1195,9 +1197,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             View view = layoutInflater.inflate(R.layout.font_color_grid, viewGroup, false);
-            ColorViewHolder holder = new ColorViewHolder(view);
-
-            return holder;
+            return new ColorViewHolder(view);
         }
 
         @Override
@@ -1249,9 +1249,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
 
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             View view = layoutInflater.inflate(R.layout.font_list, viewGroup, false);
-            FontViewHolder holder = new FontViewHolder(view);
-
-            return holder;
+            return new FontViewHolder(view);
         }
 
         @Override
@@ -1273,7 +1271,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             else
                 holder.fontText.setTextColor(ContextCompat.getColor(BgEraser.this, R.color.colorPrimary));
 
-            holder.fontText.setOnClickListener(new BgColorClickListener(this, position));
+            holder.fontText.setOnClickListener(new FontPickListener(this, position));
         }
 
     }
@@ -1311,7 +1309,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
         return paramString.split("[\n|\r]").length;
     }
 
-    public static void addTextSticker(BgEraser eraser, TextSticker sticker, String fontStyle) {
+    public static void applyTextStyle(BgEraser eraser, TextSticker sticker, String fontStyle) {
         // Sticker size follows the line count and the text length
         int height = eraser.countLines(eraser.defaultText) * 30 + 50;
         int width = eraser.countLines(eraser.defaultText) > 1
@@ -1330,7 +1328,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
             sticker.textPaint.setShadowLayer(5.0F, 0.0F, 0.0F, Color.BLACK);
             sticker.shadowEnabled = true;
         } else {
-            sticker.textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
+            sticker.textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, Color.TRANSPARENT);
             sticker.shadowEnabled = false;
         }
         if (eraser.textUnderline) {
@@ -1346,7 +1344,7 @@ public class BgEraser extends AppCompatActivity implements View.OnTouchListener 
                 Integer.parseInt(eraser.fontSpec[0])), eraser.fontSpec[1]);
         sticker.setTextColor(eraser.textColor);
         sticker.refresh();
-        eraser.stickerView.d(sticker);
+        eraser.stickerView.refreshSticker(sticker);
     }
 
     class GridItemClickListener implements AdapterView.OnItemClickListener {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -23,7 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.CommonUtils;
-import app.listeners.EraserSeekListener2;
+import app.listeners.EraserOffsetSeekListener;
 import app.listeners.EraserThresholdListener;
 import app.listeners.EraserSmoothnessListener;
 import app.listeners.EraserCancelListener;
@@ -34,7 +35,7 @@ import app.listeners.EraserProcessListener;
 import app.listeners.EraserModeTwoListener;
 import app.listeners.EraserModeZeroListener;
 import app.listeners.EraserModeOneListener;
-import app.listeners.EraserEraseListener;
+import app.listeners.EraserZoomModeListener;
 import app.listeners.EraserTransparentListener;
 import app.listeners.EraserStrokeSeekListener;
 import app.paint.EraserView;
@@ -77,7 +78,7 @@ public class Eraser extends AppCompatActivity {
     public ImageButton doneButton;
     public ImageButton bgColorButton;
     public ImageButton repairButton;
-    public boolean isProcessed = false;
+    public boolean secondCheckerboardShown = false;
     public Uri imageUri = null;
     public Handler handler = new Handler();
 
@@ -106,8 +107,8 @@ public class Eraser extends AppCompatActivity {
         return eraser.imageUri;
     }
 
-    public static boolean getProcessed(Eraser eraser) {
-        return eraser.isProcessed;
+    public static boolean getSecondCheckerboardShown(Eraser eraser) {
+        return eraser.secondCheckerboardShown;
     }
 
     public static ImageButton getBgColorButton(Eraser eraser) {
@@ -123,7 +124,7 @@ public class Eraser extends AppCompatActivity {
     }
 
     @Override
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eraser);
@@ -173,25 +174,25 @@ public class Eraser extends AppCompatActivity {
         this.bitmap = scaleBitmap(this.bitmap, getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - (getResources().getDisplayMetrics().density * 120.0f)));
         this.eraserView = new EraserView(this, this.bitmap);
         this.rootLayout.addView(this.eraserView);
-        // Zoom mode starts on while threshold, smooth and brush modes start off. With no mode set,
+        // Zoom mode starts on while auto-erase, erase and repair modes start off. With no mode set,
         // updateOptionsVisibility(true) leaves the panels unchanged.
         this.eraserView.updatePaintColors(false, false);
-        this.eraserView.showCrosshair = false;
-        this.eraserView.autoEraseEnabled = false;
+        this.eraserView.autoEraseMode = false;
+        this.eraserView.eraseMode = false;
         this.eraserView.gestureEnabled = true;
-        this.eraserView.colorPickMode = false;
+        this.eraserView.repairMode = false;
         this.undoButton.setOnClickListener(new EraserApplyListener(this));
         this.redoButton.setOnClickListener(new EraserDelayedApplyListener(this));
         this.doneButton.setOnClickListener(new EraserProcessListener(this));
         this.autoEraserButton.setOnClickListener(new EraserModeTwoListener(this));
         this.eraserButton.setOnClickListener(new EraserModeZeroListener(this));
         this.repairButton.setOnClickListener(new EraserModeOneListener(this));
-        this.zoomButton.setOnClickListener(new EraserEraseListener(this));
+        this.zoomButton.setOnClickListener(new EraserZoomModeListener(this));
         this.bgColorButton.setOnClickListener(new EraserTransparentListener(this));
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE; hidden panels keep their layout space.
-        this.thresholdLayout.setVisibility(4);
-        this.brushOffsetLayout.setVisibility(4);
-        this.smoothnessLayout.setVisibility(4);
+        // Hidden panels keep their layout space.
+        this.thresholdLayout.setVisibility(View.INVISIBLE);
+        this.brushOffsetLayout.setVisibility(View.INVISIBLE);
+        this.smoothnessLayout.setVisibility(View.INVISIBLE);
         // The brush range is 0-100 starting at 30, and offset is 0-200 starting at its midpoint,
         // 100. Threshold is 0-50 starting at 20, and smoothness is 0-40 starting at 15. Each bar
         // is tinted with colorPrimary before its listener is attached.
@@ -204,7 +205,7 @@ public class Eraser extends AppCompatActivity {
         this.offsetSeekBar.setProgress(100);
         this.offsetSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         this.offsetSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        this.offsetSeekBar.setOnSeekBarChangeListener(new EraserSeekListener2(this));
+        this.offsetSeekBar.setOnSeekBarChangeListener(new EraserOffsetSeekListener(this));
         this.thresholdSeekBar.setMax(50);
         this.thresholdSeekBar.setProgress(20);
         this.thresholdSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -272,9 +273,9 @@ public class Eraser extends AppCompatActivity {
         return bitmap;
     }
 
-    public static boolean setProcessed(Eraser eraser, boolean isProcessed) {
-        eraser.isProcessed = isProcessed;
-        return isProcessed;
+    public static boolean setSecondCheckerboardShown(Eraser eraser, boolean secondCheckerboardShown) {
+        eraser.secondCheckerboardShown = secondCheckerboardShown;
+        return secondCheckerboardShown;
     }
 
     /**
@@ -304,25 +305,25 @@ public class Eraser extends AppCompatActivity {
     // Shows the option panels that belong to the view's current mode
     public void updateOptionsVisibility(boolean switching) {
         if (!switching) {
-            this.thresholdLayout.setVisibility(4);
-            this.brushOffsetLayout.setVisibility(4);
-        } else if (this.eraserView.showCrosshair) {
-            this.thresholdLayout.setVisibility(0);
-            this.brushOffsetLayout.setVisibility(0);
-        } else if (this.eraserView.autoEraseEnabled) {
-            // Only smooth mode shows the smoothness panel. It returns early so the last line does
+            this.thresholdLayout.setVisibility(View.INVISIBLE);
+            this.brushOffsetLayout.setVisibility(View.INVISIBLE);
+        } else if (this.eraserView.autoEraseMode) {
+            this.thresholdLayout.setVisibility(View.VISIBLE);
+            this.brushOffsetLayout.setVisibility(View.VISIBLE);
+        } else if (this.eraserView.eraseMode) {
+            // Only erase mode shows the smoothness panel. It returns early so the last line does
             // not hide the panel again.
-            this.thresholdLayout.setVisibility(4);
-            this.brushOffsetLayout.setVisibility(0);
-            this.smoothnessLayout.setVisibility(0);
+            this.thresholdLayout.setVisibility(View.INVISIBLE);
+            this.brushOffsetLayout.setVisibility(View.VISIBLE);
+            this.smoothnessLayout.setVisibility(View.VISIBLE);
             return;
-        } else if (this.eraserView.colorPickMode) {
-            this.thresholdLayout.setVisibility(4);
-            this.brushOffsetLayout.setVisibility(0);
+        } else if (this.eraserView.repairMode) {
+            this.thresholdLayout.setVisibility(View.INVISIBLE);
+            this.brushOffsetLayout.setVisibility(View.VISIBLE);
         } else {
             return;
         }
-        this.smoothnessLayout.setVisibility(4);
+        this.smoothnessLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -344,9 +345,9 @@ public class Eraser extends AppCompatActivity {
 
     // True when the top activity of the running task belongs to another package
     public boolean isInBackground(Context context) {
-        // "activity" is the ACTIVITY_SERVICE name. Since Android 5.0, getRunningTasks reports only
-        // the caller's own tasks, and an empty list counts as foreground.
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity"))
+        // Since Android 5.0, getRunningTasks reports only the caller's own tasks, and an empty list
+        // counts as foreground.
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningTasks(1);
         return !runningTasks.isEmpty()
                 && !runningTasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
@@ -396,7 +397,7 @@ public class Eraser extends AppCompatActivity {
             tempDir.mkdirs();
             new Random().nextInt(1000);
             // The name is always "temp_100.png", so each call overwrites the previous file.
-            File tempFile = new File(tempDir, String.format("%s_%d.png", "temp", Integer.valueOf(100)));
+            File tempFile = new File(tempDir, String.format("%s_%d.png", "temp", 100));
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(tempFile);

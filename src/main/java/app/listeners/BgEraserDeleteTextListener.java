@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-public class EraserClearListener implements View.OnClickListener {
+public class BgEraserDeleteTextListener implements View.OnClickListener {
     public final BgEraser eraser;
 
-    public EraserClearListener(BgEraser bgEraser) {
+    public BgEraserDeleteTextListener(BgEraser bgEraser) {
         this.eraser = bgEraser;
     }
 
@@ -17,6 +17,6 @@ public class EraserClearListener implements View.OnClickListener {
         BgEraser.getStickerView(this.eraser).removeCurrentSticker();
         BgEraser.getStickerView(this.eraser).invalidate();
         this.eraser.hideTextOperation();
-        BgEraser.getButtonLayout(this.eraser).setVisibility(8);
+        BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
     }
 }

@@ -8,32 +8,28 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import com.example.maneditorapp.Activity.BgEraser;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
-public class EraserSetupListener implements View.OnClickListener {
+public class BgEraserColorTabListener implements View.OnClickListener {
     public final BgEraser eraser;
 
-    public EraserSetupListener(BgEraser bgEraser) {
+    public BgEraserColorTabListener(BgEraser bgEraser) {
         this.eraser = bgEraser;
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        BgEraser.getFontRecycler(this.eraser).setVisibility(8);
-        BgEraser.getButtonLayout(this.eraser).setVisibility(8);
-        BgEraser.getColorOpacityLayout(this.eraser).setVisibility(0);
+        BgEraser.getFontRecycler(this.eraser).setVisibility(View.GONE);
+        BgEraser.getButtonLayout(this.eraser).setVisibility(View.GONE);
+        BgEraser.getColorOpacityLayout(this.eraser).setVisibility(View.VISIBLE);
         BgEraser bgEraser = this.eraser;
         bgEraser.colorAdapter = bgEraser.new ColorAdapter();
         // A one-span grid laid out horizontally behaves as a single row.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.eraser, 1);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager.isAutoMeasureEnabled();
         BgEraser.getTextColorRecycler(this.eraser).setLayoutManager(linearLayoutManager);
         BgEraser.getTextColorRecycler(this.eraser).setAdapter(this.eraser.colorAdapter);
@@ -46,8 +42,8 @@ public class EraserSetupListener implements View.OnClickListener {
         if (BgEraser.getTextStickers(this.eraser) != null) {
             // Set before the new listener is attached, so that listener is not called for this
             // initial value.
-            BgEraser.getOpacitySeekBar(this.eraser).setProgress(((TextSticker) BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1)).alpha);
+            BgEraser.getOpacitySeekBar(this.eraser).setProgress(BgEraser.getTextStickers(this.eraser).get(BgEraser.getFontStyleIndex(this.eraser) - 1).alpha);
         }
-        BgEraser.getOpacitySeekBar(this.eraser).setOnSeekBarChangeListener(new EraserSeekListener(this));
+        BgEraser.getOpacitySeekBar(this.eraser).setOnSeekBarChangeListener(new BgEraserOpacitySeekListener(this));
     }
 }

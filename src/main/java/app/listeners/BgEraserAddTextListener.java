@@ -7,10 +7,10 @@ import com.example.maneditorapp.Activity.BgEraser;
 /**
  * Brings the font list back if the colour/opacity panel is open, then opens the text dialog.
  */
-public class BgEraserToggleClickListener implements View.OnClickListener {
+public class BgEraserAddTextListener implements View.OnClickListener {
 
     public final BgEraser eraser;
-    public BgEraserToggleClickListener(BgEraser bgEraser){
+    public BgEraserAddTextListener(BgEraser bgEraser){
         this.eraser=bgEraser;
     }
 
@@ -21,7 +21,7 @@ public class BgEraserToggleClickListener implements View.OnClickListener {
             BgEraser.getFontRecycler(eraser).setVisibility(View.VISIBLE);
         }
         // Set before the dialog opens, as the edit listener also does.
-        eraser.pendingFlag = true;
+        eraser.addNewText = true;
         eraser.showTextInputDialog("Hello!");
     }
 }

@@ -2,14 +2,12 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import com.example.maneditorapp.newlib.com.xiaopo.flying.sticker.TextSticker;
-
 import com.example.maneditorapp.Activity.BgEraser;
 
-public class EraserSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final EraserSetupListener owner;
+public class BgEraserOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final BgEraserColorTabListener owner;
 
-    public EraserSeekListener(EraserSetupListener owner) {
+    public BgEraserOpacitySeekListener(BgEraserColorTabListener owner) {
         this.owner = owner;
     }
 
@@ -17,10 +15,10 @@ public class EraserSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The sticker at fontStyleIndex - 1 is used, so that index must be at least 1.
         if (BgEraser.getTextStickers(owner.eraser) != null) {
-            // Progress runs from 0 to 255, because the setup listener sets the bar's maximum to
-            // 255.
+            // Progress runs from 0 to 255, because the colour tab listener sets the bar's
+            // maximum to 255.
             owner.eraser.textAlpha = progress;
-            BgEraser.addTextSticker(owner.eraser, (TextSticker) BgEraser.getTextStickers(owner.eraser).
+            BgEraser.applyTextStyle(owner.eraser, BgEraser.getTextStickers(owner.eraser).
                     get(BgEraser.getFontStyleIndex(owner.eraser) - 1), owner.eraser.fontStyle);
         }
     }

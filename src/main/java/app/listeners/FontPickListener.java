@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.BgEraser;
 
-public class BgColorClickListener implements View.OnClickListener {
+public class FontPickListener implements View.OnClickListener {
     public final BgEraser.FontAdapter adapter;
     public final int index;
 
-    public BgColorClickListener(BgEraser.FontAdapter adapter, int index) {
+    public FontPickListener(BgEraser.FontAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }
@@ -16,14 +16,14 @@ public class BgColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BgEraser eraser = this.adapter.eraser;
-        // The chosen font family is stored both as the pending label and in slot 1 of the font
+        // The chosen font family is stored both as the selected font path and in slot 1 of the font
         // spec before restyling.
-        eraser.pendingLabel = BgEraser.getFontFamilies(eraser)[this.index];
+        eraser.selectedFontPath = BgEraser.getFontFamilies(eraser)[this.index];
         BgEraser eraser1 = this.adapter.eraser;
         eraser1.fontSpec[1] = BgEraser.getFontFamilies(eraser1)[this.index];
         BgEraser eraser2 = this.adapter.eraser;
         // The font style index is one-based, so it is reduced by one to index the sticker list.
-        BgEraser.addTextSticker(eraser2, BgEraser.getTextStickers(eraser2).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser2, BgEraser.getTextStickers(eraser2).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
         this.adapter.notifyDataSetChanged();
     }
 }
