@@ -23,15 +23,15 @@ public class MakeOverPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         int height_image = makeOver.selectedIndex;
         System.out.println("###### width "+width_image+" #### height"+height_image);
 
-        // Both image views are sized to the hair bitmap, so they overlay each other pixel for
+        // Both image views are sized to the photo bitmap, so they overlay each other pixel for
         // pixel.
-        makeOver.hairImageView.getLayoutParams().width = makeOver.hairBitmap.getWidth();
-        makeOver.hairImageView.getLayoutParams().height = makeOver.hairBitmap.getHeight();
-        makeOver.previewImageView.getLayoutParams().width = makeOver.hairBitmap.getWidth();
-        makeOver.previewImageView.getLayoutParams().height = makeOver.hairBitmap.getHeight();
+        makeOver.photoImageView.getLayoutParams().width = makeOver.photoBitmap.getWidth();
+        makeOver.photoImageView.getLayoutParams().height = makeOver.photoBitmap.getHeight();
+        makeOver.previewImageView.getLayoutParams().width = makeOver.photoBitmap.getWidth();
+        makeOver.previewImageView.getLayoutParams().height = makeOver.photoBitmap.getHeight();
 
         System.out.println("###### root_relative.width "+makeOver.rootLayout.getWidth()+" #### root_relative.height"+makeOver.rootLayout.getHeight());
-        System.out.println("###### imageView.width "+makeOver.hairImageView.getWidth()+" #### imageView.height"+makeOver.hairImageView.getHeight());
+        System.out.println("###### imageView.width "+makeOver.photoImageView.getWidth()+" #### imageView.height"+makeOver.photoImageView.getHeight());
         System.out.println("###### imageview_addStyles.width "+makeOver.previewImageView.getWidth()+" #### imageview_addStyles.height"+makeOver.previewImageView.getHeight());
 
 

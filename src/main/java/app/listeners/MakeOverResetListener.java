@@ -17,7 +17,7 @@ public class MakeOverResetListener implements View.OnClickListener {
     public void onClick(View v) {
         makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
         makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
-        makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
+        makeOver.colorScroll.setVisibility(View.INVISIBLE);
         makeOver.bottomButtons.setVisibility(View.VISIBLE);
         // An empty preview makes the flip listener return early until a new bitmap is set.
         makeOver.previewImageView.setImageBitmap(null);

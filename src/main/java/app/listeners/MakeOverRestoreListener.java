@@ -19,10 +19,10 @@ public class MakeOverRestoreListener implements View.OnClickListener {
         // screen the same way the reset button does.
         makeOver.overlayBitmap = makeOver.captureScreenshot();
         // The capture becomes the new overlay, so later edits build on it.
-        makeOver.hairImageView.setImageBitmap(makeOver.overlayBitmap);
+        makeOver.photoImageView.setImageBitmap(makeOver.overlayBitmap);
         makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
         makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
-        makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
+        makeOver.colorScroll.setVisibility(View.INVISIBLE);
         makeOver.bottomButtons.setVisibility(View.VISIBLE);
         makeOver.previewImageView.setImageBitmap(null);
         makeOver.firstLoadFlag = true;

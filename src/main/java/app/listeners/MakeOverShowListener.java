@@ -17,6 +17,6 @@ public class MakeOverShowListener implements View.OnClickListener {
         // The highlight is cleared 300 ms later, so the press shows as a brief flash, not a
         // toggle.
         makeOver.handler.postDelayed(new MakeOverDelayedHideRunnable2(this, v), 300);
-        makeOver.hairImageView.setImageBitmap(makeOver.hairBitmap);
+        makeOver.photoImageView.setImageBitmap(makeOver.photoBitmap);
     }
 }

@@ -29,7 +29,7 @@ public class MakeOverTattooToggleListener implements View.OnClickListener {
             makeOver.categoryLayout.setVisibility(View.INVISIBLE);
             makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
             makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
-            makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
+            makeOver.colorScroll.setVisibility(View.INVISIBLE);
             makeOver.bottomButtons.setVisibility(View.VISIBLE);
             // Reset background of any selected item
             RelativeLayout selectedLayout = makeOver.selectedItemLayout;

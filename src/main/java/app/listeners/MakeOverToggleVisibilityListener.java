@@ -15,12 +15,12 @@ public class MakeOverToggleVisibilityListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only INVISIBLE counts as hidden. Any other visibility, GONE included, is treated as
         // shown, and the click hides it.
-        if (makeOver.hairColorScroll.getVisibility() == View.INVISIBLE) {
+        if (makeOver.colorScroll.getVisibility() == View.INVISIBLE) {
             makeOver.highlightButton(v, true);
-            makeOver.hairColorScroll.setVisibility(View.VISIBLE);
+            makeOver.colorScroll.setVisibility(View.VISIBLE);
         } else {
             makeOver.highlightButton(v, false);
-            makeOver.hairColorScroll.setVisibility(View.INVISIBLE);
+            makeOver.colorScroll.setVisibility(View.INVISIBLE);
         }
     }
 }

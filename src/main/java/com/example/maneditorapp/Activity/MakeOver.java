@@ -86,15 +86,15 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
      * Matched in onActivityResult; any other request code is passed straight to super.
      */
     public int pickImageRequestCode = 61;
-    public HorizontalScrollView hairColorScroll;
+    public HorizontalScrollView colorScroll;
     public LinearLayout bottomButtons,bottomSubButtons;
     public RelativeLayout headerButtonsLayout,categoryLayout,selectedItemLayout,rootLayout;
     public GridView styleGrid;
     public ImageButton hideButtons,dontClickButton,colourButton,doneStyleButton,cancelButton,tattooButton,pimpleEraserButton;
     public ImageButton selectedButton;
     public ImageButton flipButton,doneButton,backButton;
-    public ImageView previewImageView,hairImageView;
-    public Bitmap tempBitmap,classicBitmap,baseBitmap,cachedBitmap,hairBitmap;
+    public ImageView previewImageView,photoImageView;
+    public Bitmap tempBitmap,classicBitmap,baseBitmap,cachedBitmap,photoBitmap;
     public ProgressDialog progressDialog;
     public Boolean firstLoadFlag = true;
     public Boolean categoryOpen = false;
@@ -144,11 +144,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            hairBitmap = BitmapFactory.decodeStream(imageStream);
+            photoBitmap = BitmapFactory.decodeStream(imageStream);
             CommonUtils.closeQuietly(imageStream);
             // The replacement photo is fitted with the same bounds as the one loaded in onCreate.
-            hairBitmap = scaleBitmap(hairBitmap, screenWidth, (int) (screenHeight - density * 120));
-            hairImageView.setImageBitmap(this.hairBitmap);
+            photoBitmap = scaleBitmap(photoBitmap, screenWidth, (int) (screenHeight - density * 120));
+            photoImageView.setImageBitmap(this.photoBitmap);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -160,7 +160,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             categoryLayout.setVisibility(View.INVISIBLE);
             headerButtonsLayout.setVisibility(View.VISIBLE);
             bottomSubButtons.setVisibility(View.INVISIBLE);
-            hairColorScroll.setVisibility(View.INVISIBLE);
+            colorScroll.setVisibility(View.INVISIBLE);
             bottomButtons.setVisibility(View.VISIBLE);
             if (selectedItemLayout != null) {
                 selectedItemLayout.setBackgroundResource(R.color.button_default);
@@ -191,11 +191,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         // Grid cells are square, a quarter of the screen width: 1080 px wide gives 270 x 270.
         this.cellWidth = screenWidth / 4;
         this.cellHeight = screenWidth / 4;
-        hairImageView = findViewById(R.id.hairstyle_imageview);
+        photoImageView = findViewById(R.id.hairstyle_imageview);
         previewImageView = findViewById(R.id.imageview_addStyles);
         fadeSeekBar = findViewById(R.id.fade_seek);
         rootLayout = findViewById(R.id.root_relaytive);
-        hairColorScroll = findViewById(R.id.hair_color_scroll);
+        colorScroll = findViewById(R.id.hair_color_scroll);
         categoryLayout = findViewById(R.id.Category_layout);
         headerButtonsLayout = findViewById(R.id.Header_buttons_layout);
         bottomButtons = findViewById(R.id.bottom_buttons);
@@ -206,7 +206,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         dontClickButton.setVisibility(View.INVISIBLE);
         hideButtons.setVisibility(View.GONE);
         bottomSubButtons.setVisibility(View.INVISIBLE);
-        hairColorScroll.setVisibility(View.INVISIBLE);
+        colorScroll.setVisibility(View.INVISIBLE);
         categoryLayout.setVisibility(View.INVISIBLE);
         backButton = findViewById(R.id.back);
         doneButton = findViewById(R.id.done);
@@ -236,25 +236,25 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        hairBitmap = BitmapFactory.decodeStream(imageStream);
+        photoBitmap = BitmapFactory.decodeStream(imageStream);
         CommonUtils.closeQuietly(imageStream);
 
         // 120 dp of the screen height is left out of the fit; at density 3 that is 360 px.
-        hairBitmap = scaleBitmap(hairBitmap, screenWidth, (int) (screenHeight - density * 120.0f));
+        photoBitmap = scaleBitmap(photoBitmap, screenWidth, (int) (screenHeight - density * 120.0f));
         // This relies on scaleBitmap returning null when decoding failed.
-        if (hairBitmap == null) {
+        if (photoBitmap == null) {
             finish();
             return;
         }
 
-        hairImageView.setImageBitmap(this.hairBitmap);
+        photoImageView.setImageBitmap(this.photoBitmap);
         previewImageView.setImageBitmap(classicBitmap);
 
         // The root layout takes the fitted photo's size, so captureScreenshot produces a bitmap of
         // that size.
-        rootLayout.getLayoutParams().width = hairBitmap.getWidth();
-        rootLayout.getLayoutParams().height = hairBitmap.getHeight();
-        System.out.println("###### Original_image width "+hairBitmap.getWidth()+" #### Original_image height"+hairBitmap.getHeight());
+        rootLayout.getLayoutParams().width = photoBitmap.getWidth();
+        rootLayout.getLayoutParams().height = photoBitmap.getHeight();
+        System.out.println("###### Original_image width "+photoBitmap.getWidth()+" #### Original_image height"+photoBitmap.getHeight());
 
         rootLayout.getViewTreeObserver().addOnPreDrawListener(new MakeOverPreDrawListener(this));
 
@@ -292,9 +292,9 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         super.onDestroy();
         // Bitmaps are recycled only after super.onDestroy. saveTempBitmap and saveTempBitmapCopy
         // return null for any recycled bitmap passed to them.
-        if (hairBitmap != null) {
-            hairBitmap.recycle();
-            hairBitmap = null;
+        if (photoBitmap != null) {
+            photoBitmap.recycle();
+            photoBitmap = null;
         }
         // baseBitmap is assigned classicBitmap in onCreate, so both fields can refer to one
         // bitmap.
@@ -393,11 +393,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             // The image bounds are only read here; the position is not clamped
             if (!(MakeOver.this.focusX <= 0.0F) && !(MakeOver.this.focusY <= 0.0F))
             {
-                if (MakeOver.this.focusX > hairBitmap.getWidth()) {
-                    hairBitmap.getWidth();
+                if (MakeOver.this.focusX > photoBitmap.getWidth()) {
+                    photoBitmap.getWidth();
                 }
-                else if (MakeOver.this.focusY > hairBitmap.getHeight()) {
-                    hairBitmap.getHeight();
+                else if (MakeOver.this.focusY > photoBitmap.getHeight()) {
+                    photoBitmap.getHeight();
                 }
             }
             return true;
@@ -576,7 +576,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             ll.addView(colorButtons[row]);
 
         }
-        hairColorScroll.addView(ll);
+        colorScroll.addView(ll);
     }
 
   public class ColorGridAdapter extends BaseAdapter {
