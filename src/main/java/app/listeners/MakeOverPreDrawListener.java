@@ -15,12 +15,12 @@ public class MakeOverPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         // only once, after the first layout.
         makeOver.rootLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // The view is now ready
-        makeOver.selectedIndex = makeOver.rootLayout.getMeasuredHeight();
-        makeOver.selectedPosition = makeOver.rootLayout.getMeasuredWidth();
+        makeOver.rootHeight = makeOver.rootLayout.getMeasuredHeight();
+        makeOver.rootWidth = makeOver.rootLayout.getMeasuredWidth();
 
         // Now you can safely get the measured width and height
-        int width_image = makeOver.selectedPosition;
-        int height_image = makeOver.selectedIndex;
+        int width_image = makeOver.rootWidth;
+        int height_image = makeOver.rootHeight;
         System.out.println("###### width "+width_image+" #### height"+height_image);
 
         // Both image views are sized to the photo bitmap, so they overlay each other pixel for
@@ -35,7 +35,7 @@ public class MakeOverPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         System.out.println("###### imageview_addStyles.width "+makeOver.previewImageView.getWidth()+" #### imageview_addStyles.height"+makeOver.previewImageView.getHeight());
 
 
-        makeOver.initTransform(makeOver.selectedPosition, makeOver.selectedIndex);
+        makeOver.initTransform(makeOver.rootWidth, makeOver.rootHeight);
         // Clears the style overlay's image. Returning true lets the pending draw go ahead.
         makeOver.previewImageView.setImageResource(0);
         return true;

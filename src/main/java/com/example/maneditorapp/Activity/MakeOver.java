@@ -76,7 +76,7 @@ import java.util.List;
 
 public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
-    public int selectedIndex;
+    public int rootHeight;
     public Bitmap overlayBitmap;
     public static String prefsName = "OnBackPressed";
     public String selectedCategory,assetPath;
@@ -104,7 +104,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
      * Filled once in onCreate from the display metrics, in pixels.
      */
     public int screenWidth, screenHeight;
-    public int selectedPosition;
+    public int rootWidth;
     public float density;
     public int cellWidth;
     public int cellHeight;
@@ -990,10 +990,10 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
      * Centres the overlay at half of the given size, e.g. 1080 x 1600 gives focus (540, 800). The
      * matrix is not reset here, so it builds on whatever it already holds.
      */
-    public void initTransform(int size, int size2) {
+    public void initTransform(int width, int height) {
 
-        this.focusX = ((float) size / 2.0F);
-        this.focusY = ((float) size2 / 2.0F);
+        this.focusX = ((float) width / 2.0F);
+        this.focusY = ((float) height / 2.0F);
         System.out.println(" mFocusX : ++++ " + this.focusX + " mFocusY : ++++ " + this.focusY);
         previewImageView.setOnTouchListener(this);
         float pivotX = (this.imageWidth*this.scaleFactor/ 2);
