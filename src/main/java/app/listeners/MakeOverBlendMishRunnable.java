@@ -18,8 +18,8 @@ public class MakeOverBlendMishRunnable implements Runnable {
     public void run() {
         Intent blendMish = new Intent(makeOver, BlendMish.class);
         // uri must be non-null. BlendMish reads it as a string under "image_Uri", and its result
-        // returns with pickImageRequestCode.
+        // returns with blendMishRequestCode.
         blendMish.putExtra("image_Uri", uri.toString());
-        makeOver.startActivityForResult(blendMish, makeOver.pickImageRequestCode);
+        makeOver.startActivityForResult(blendMish, makeOver.blendMishRequestCode);
     }
 }

@@ -15,7 +15,7 @@ public class MakeOverDelayedHideRunnable implements Runnable {
         // Runs 500 ms after MakeOverTattooToggleListener and dismisses the progress dialog that
         // listener showed. progressDialog must still be set.
         makeOverTattooToggleListener.makeOver.highlightButton(v, false);
-        makeOverTattooToggleListener.makeOver.hideCategoryDelayed();
+        makeOverTattooToggleListener.makeOver.openBlendMishDelayed();
         makeOverTattooToggleListener.makeOver.progressDialog.dismiss();
     }
 }

@@ -20,16 +20,14 @@ public class MakeOverFlipListener implements View.OnClickListener {
         // BitmapDrawable, or the cast throws.
         if (makeOver.previewImageView.getDrawable() == null ||
                 ((BitmapDrawable) makeOver.previewImageView.getDrawable()).getBitmap() == null) return;
-        // The first-load flag also holds the flip state: true means the unflipped base bitmap is
-        // showing.
-        if (makeOver.firstLoadFlag) {
-            makeOver.firstLoadFlag = false;
+        if (makeOver.unflipped) {
+            makeOver.unflipped = false;
             // Every flip starts from the base bitmap, so repeated clicks alternate between two
             // images.
             makeOver.previewImageView.setImageBitmap(MakeOver.flipBitmap(makeOver.baseBitmap, 2));
             makeOver.flipButton.setImageResource(R.drawable.flip_2);
         } else {
-            makeOver.firstLoadFlag = true;
+            makeOver.unflipped = true;
             makeOver.previewImageView.setImageBitmap(makeOver.baseBitmap);
             makeOver.flipButton.setImageResource(R.drawable.flip);
         }

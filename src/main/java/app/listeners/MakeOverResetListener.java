@@ -24,7 +24,7 @@ public class MakeOverResetListener implements View.OnClickListener {
         makeOver.highlightButton(v, false);
         // The flag and flip icon are reset together, so the next flip starts from the unflipped
         // state.
-        makeOver.firstLoadFlag = true;
+        makeOver.unflipped = true;
         makeOver.flipButton.setImageResource(R.drawable.flip);
         makeOver.keepFlagSecond = false;
         makeOver.keepFlagFirst = false;

@@ -17,15 +17,15 @@ public class MakeOverRestoreListener implements View.OnClickListener {
     public void onClick(View v) {
         // The capture happens while the preview is still set. The rest of the method resets the
         // screen the same way the reset button does.
-        makeOver.overlayBitmap = makeOver.captureScreenshot();
-        // The capture becomes the new overlay, so later edits build on it.
-        makeOver.photoImageView.setImageBitmap(makeOver.overlayBitmap);
+        makeOver.appliedBitmap = makeOver.captureScreenshot();
+        // The capture becomes the shown photo, so later edits build on it.
+        makeOver.photoImageView.setImageBitmap(makeOver.appliedBitmap);
         makeOver.headerButtonsLayout.setVisibility(View.VISIBLE);
         makeOver.bottomSubButtons.setVisibility(View.INVISIBLE);
         makeOver.colorScroll.setVisibility(View.INVISIBLE);
         makeOver.bottomButtons.setVisibility(View.VISIBLE);
         makeOver.previewImageView.setImageBitmap(null);
-        makeOver.firstLoadFlag = true;
+        makeOver.unflipped = true;
         makeOver.highlightButton(v, false);
         makeOver.flipButton.setImageResource(R.drawable.flip);
         makeOver.keepFlagSecond = false;

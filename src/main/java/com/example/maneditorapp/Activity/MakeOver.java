@@ -77,7 +77,7 @@ import java.util.List;
 public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
     public int rootHeight;
-    public Bitmap overlayBitmap;
+    public Bitmap appliedBitmap;
     public static String prefsName = "OnBackPressed";
     public String selectedCategory,assetPath;
     public String[] assetNames;
@@ -85,7 +85,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     /**
      * Matched in onActivityResult; any other request code is passed straight to super.
      */
-    public int pickImageRequestCode = 61;
+    public int blendMishRequestCode = 61;
     public HorizontalScrollView colorScroll;
     public LinearLayout bottomButtons,bottomSubButtons;
     public RelativeLayout headerButtonsLayout,categoryLayout,selectedItemLayout,rootLayout;
@@ -96,7 +96,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     public ImageView previewImageView,photoImageView;
     public Bitmap tempBitmap,classicBitmap,baseBitmap,cachedBitmap,photoBitmap;
     public ProgressDialog progressDialog;
-    public Boolean firstLoadFlag = true;
+    public Boolean unflipped = true;
     public Boolean categoryOpen = false;
     public boolean keepFlagFirst, keepFlagSecond, keepFlagThird;
     public ImageButton colorButtons[];
@@ -136,7 +136,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // -1 is Activity.RESULT_OK. The new image URI arrives as a string extra, not as the intent
         // data.
-        if (requestCode == pickImageRequestCode && resultCode == -1) {
+        if (requestCode == blendMishRequestCode && resultCode == -1) {
             imageUri = Uri.parse(data.getStringExtra("erase_image_blendmish"));
             InputStream imageStream = null;
             try {
@@ -302,9 +302,9 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             baseBitmap.recycle();
             baseBitmap = null;
         }
-        if (overlayBitmap != null) {
-            overlayBitmap.recycle();
-            overlayBitmap = null;
+        if (appliedBitmap != null) {
+            appliedBitmap.recycle();
+            appliedBitmap = null;
         }
         if (classicBitmap != null) {
             classicBitmap.recycle();
@@ -717,16 +717,16 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     }
 
     /**
-     * With an overlay chosen, it is written to temp_101.png and that URI is passed on. Otherwise
+     * With appliedBitmap set, it is written to temp_101.png and that URI is passed on. Otherwise
      * the current photo URI goes to the runnable after 500 ms.
      */
-    public void hideCategoryDelayed(){
+    public void openBlendMishDelayed(){
 
         categoryLayout.setVisibility(View.INVISIBLE);
             Uri imageUri2 = imageUri;
 
-            if (overlayBitmap != null) {
-                imageUri2 = saveTempBitmapCopy(overlayBitmap);
+            if (appliedBitmap != null) {
+                imageUri2 = saveTempBitmapCopy(appliedBitmap);
                 if (imageUri2 == null) {
                     Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
                     return;
