@@ -16,7 +16,7 @@ public class MakeOverShowListener implements View.OnClickListener {
         makeOver.highlightButton(v, true);
         // The highlight is cleared 300 ms later, so the press shows as a brief flash, not a
         // toggle.
-        makeOver.handler.postDelayed(new MakeOverDelayedHideRunnable2(this, v), 300);
+        makeOver.handler.postDelayed(new MakeOverClearHighlightRunnable(this, v), 300);
         makeOver.photoImageView.setImageBitmap(makeOver.photoBitmap);
     }
 }

@@ -21,7 +21,7 @@ public class MishClickListener implements View.OnClickListener {
         this.mish.onButtonFocusChanged(v, true);
         BlendMish.setBlendView(this.mish, new DrawPanel(this.mish, BlendMish.getBitmap(this.mish)));
         BlendMish.getPaintLayout(this.mish).addView(BlendMish.getBlendView(this.mish));
-        // ViewHideRunnable clears the button focus 300 ms later.
-        new Handler().postDelayed(new ViewHideRunnable(this, v), 300L);
+        // MishClearHighlightRunnable clears the button focus 300 ms later.
+        new Handler().postDelayed(new MishClearHighlightRunnable(this, v), 300L);
     }
 }

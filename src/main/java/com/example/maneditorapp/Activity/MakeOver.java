@@ -57,7 +57,7 @@ import app.listeners.MakeOverResetListener;
 import app.listeners.MakeOverRestoreListener;
 import app.listeners.MakeOverShowListener;
 import app.listeners.MakeOverTattooClickListener;
-import app.listeners.MakeOverTattooToggleListener;
+import app.listeners.MakeOverPimpleEraserListener;
 import app.listeners.MakeOverToggleVisibilityListener;
 import app.paint.AssetBitmaps;
 import app.paint.BoysDbHelper;
@@ -261,7 +261,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
 
 
-        pimpleEraserButton.setOnClickListener(new MakeOverTattooToggleListener(this));
+        pimpleEraserButton.setOnClickListener(new MakeOverPimpleEraserListener(this));
         tattooButton.setOnClickListener(new MakeOverTattooClickListener(this));
         flipButton.setOnClickListener(new MakeOverFlipListener(this));
         cancelButton.setOnClickListener(new MakeOverResetListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clears the button focus that MishClickListener set, 300 ms after that click.
  */
-public class ViewHideRunnable implements Runnable {
+public class MishClearHighlightRunnable implements Runnable {
     public final MishClickListener owner;
     public final View view;
 
-    public ViewHideRunnable(MishClickListener owner, View view) {
+    public MishClearHighlightRunnable(MishClickListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-public class MakeOverDelayedHideRunnable2 implements Runnable {
+public class MakeOverClearHighlightRunnable implements Runnable {
     public final MakeOverShowListener owner;
     public final View view;
 
-    public MakeOverDelayedHideRunnable2(MakeOverShowListener owner, View view) {
+    public MakeOverClearHighlightRunnable(MakeOverShowListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }

@@ -8,15 +8,15 @@ import com.example.maneditorapp.Activity.MakeOver;
 
 import womantraditionaldress.girldresssuit.womendress6.R;
 
-public class MakeOverTattooToggleListener implements View.OnClickListener {
+public class MakeOverPimpleEraserListener implements View.OnClickListener {
     public final MakeOver makeOver;
-    public MakeOverTattooToggleListener(MakeOver makeOver) {
+    public MakeOverPimpleEraserListener(MakeOver makeOver) {
         this.makeOver = makeOver;
     }
 
     @Override
     public void onClick(View view) {
-        // The dialog is shown on every click, whichever branch runs. MakeOverDelayedHideRunnable
+        // The dialog is shown on every click, whichever branch runs. MakeOverPimpleEraserRunnable
         // dismisses it 500 ms later.
         makeOver.progressDialog = ProgressDialog.show(makeOver, "Please Wait",
                 "Image is processing");
@@ -39,7 +39,7 @@ public class MakeOverTattooToggleListener implements View.OnClickListener {
             }
         }
 
-        makeOver.handler.postDelayed(new MakeOverDelayedHideRunnable(this, view), 500);
+        makeOver.handler.postDelayed(new MakeOverPimpleEraserRunnable(this, view), 500);
         // The keep flags and categoryOpen are cleared in every case, after the delayed hide is
         // posted.
         makeOver.keepFlagFirst = false;
