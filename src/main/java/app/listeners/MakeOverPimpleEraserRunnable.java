@@ -3,10 +3,10 @@ package app.listeners;
 import android.view.View;
 
 public class MakeOverPimpleEraserRunnable implements Runnable {
-    public final MakeOverPimpleEraserListener makeOverTattooToggleListener;
+    public final MakeOverPimpleEraserListener owner;
     public final View v;
-    public MakeOverPimpleEraserRunnable(MakeOverPimpleEraserListener makeOverTattooToggleListener, View v) {
-        this.makeOverTattooToggleListener = makeOverTattooToggleListener;
+    public MakeOverPimpleEraserRunnable(MakeOverPimpleEraserListener owner, View v) {
+        this.owner = owner;
         this.v = v;
     }
 
@@ -14,8 +14,8 @@ public class MakeOverPimpleEraserRunnable implements Runnable {
     public void run() {
         // Runs 500 ms after MakeOverPimpleEraserListener and dismisses the progress dialog that
         // listener showed. progressDialog must still be set.
-        makeOverTattooToggleListener.makeOver.highlightButton(v, false);
-        makeOverTattooToggleListener.makeOver.openBlendMishDelayed();
-        makeOverTattooToggleListener.makeOver.progressDialog.dismiss();
+        owner.makeOver.highlightButton(v, false);
+        owner.makeOver.openBlendMishDelayed();
+        owner.makeOver.progressDialog.dismiss();
     }
 }
