@@ -134,9 +134,8 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // -1 is Activity.RESULT_OK. The new image URI arrives as a string extra, not as the intent
-        // data.
-        if (requestCode == blendMishRequestCode && resultCode == -1) {
+        // The new image URI arrives as a string extra, not as the intent data.
+        if (requestCode == blendMishRequestCode && resultCode == RESULT_OK) {
             imageUri = Uri.parse(data.getStringExtra("erase_image_blendmish"));
             InputStream imageStream = null;
             try {
@@ -220,9 +219,8 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
 
         assetPath = "Makeover/SixPack";
-        String sixpack = "Makeover/SixPack";
         try {
-            assetNames = getAssets().list(sixpack);
+            assetNames = getAssets().list(assetPath);
         }catch (IOException e){
             e.printStackTrace();
         }
@@ -600,21 +598,21 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
         @Override
         public long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                convertView = this.inflater.inflate(R.layout.gridimagelist2, (ViewGroup)null);
+                this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                convertView = this.inflater.inflate(R.layout.gridimagelist2, null);
             }
 
-            RelativeLayout rl = (RelativeLayout)convertView.findViewById(R.id.layout_shape);
-            ImageView mImage = (ImageView)convertView.findViewById(R.id.imageView1);
+            RelativeLayout rl = convertView.findViewById(R.id.layout_shape);
+            ImageView mImage = convertView.findViewById(R.id.imageView1);
             mImage.getLayoutParams().width = cellWidth;
             mImage.getLayoutParams().height = cellHeight;
-            RequestCreator request = Picasso.get().load((String)stylePaths.get(position));
+            RequestCreator request = Picasso.get().load(stylePaths.get(position));
             request.resize(cellWidth, cellHeight);
             request.centerInside();
             request.into(mImage, null);
@@ -814,7 +812,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         Bitmap returnedBitmap = null;
         try {
             RelativeLayout relativeLayout = findViewById(R.id.root_relaytive);
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             returnedBitmap = Bitmap.createBitmap(relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             relativeLayout.draw(new Canvas(returnedBitmap));
         } catch (Exception e) {
