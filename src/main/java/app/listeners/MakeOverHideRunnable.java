@@ -11,7 +11,7 @@ public class MakeOverHideRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // INVISIBLE hides dontClickbtn but keeps its layout space.
+        // INVISIBLE hides dontClickButton but keeps its layout space.
         makeOver.dontClickButton.setVisibility(View.INVISIBLE);
     }
 }

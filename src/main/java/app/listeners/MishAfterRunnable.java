@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,7 +20,7 @@ public class MishAfterRunnable implements Runnable {
     @Override
     public void run() {
         // Only when the app is not in the background is the screenshot saved and returned under
-        // "erase_image_blendmish" with RESULT_OK (-1).
+        // "erase_image_blendmish" with RESULT_OK.
         if (!this.owner.mish.isAppInBackground(this.owner.mish.getApplicationContext())) {
             Uri uri = this.owner.mish.saveBitmapToTemp(this.owner.mish.captureScreenshot());
             if (uri == null) {
@@ -30,7 +31,7 @@ public class MishAfterRunnable implements Runnable {
             }
             Intent intent = new Intent();
             intent.putExtra("erase_image_blendmish", uri.toString());
-            this.owner.mish.setResult(-1, intent);
+            this.owner.mish.setResult(Activity.RESULT_OK, intent);
             this.owner.mish.finish();
         }
         // Focus and the dialog are cleared on both paths, even after finish() is called.

@@ -14,7 +14,7 @@ public class MishYesListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the help button and stores "yes" as the watched state of the help screen.
-        BlendMish.getHelpButton(this.mish).setVisibility(4);
+        BlendMish.getHelpButton(this.mish).setVisibility(View.INVISIBLE);
         this.mish.saveWatchedHelpScreen("yes");
     }
 }

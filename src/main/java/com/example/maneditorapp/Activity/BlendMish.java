@@ -132,7 +132,7 @@ public class BlendMish extends AppCompatActivity {
     public void onBackPressed() {
         // The dialog is not cancelable, so it closes only through Yes, which the listener handles,
         // or No, which just dismisses it.
-        new AlertDialog.Builder(this).setMessage((CharSequence) "    Do you want to exit ? ").setCancelable(false).setPositiveButton((CharSequence) "Yes", new BlendMishCloseListener(this)).setNegativeButton((CharSequence) "No", null).show();
+        new AlertDialog.Builder(this).setMessage("    Do you want to exit ? ").setCancelable(false).setPositiveButton("Yes", new BlendMishCloseListener(this)).setNegativeButton("No", null).show();
     }
 
     /**
@@ -178,8 +178,7 @@ public class BlendMish extends AppCompatActivity {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            int count = 100;
-            File imageFile = new File(folder, String.format("%s_%d.png", "temp", Integer.valueOf(count)));
+            File imageFile = new File(folder, String.format("%s_%d.png", "temp", 100));
             // An existing file is deleted and recreated empty before the new content is written.
             if (imageFile.exists() && imageFile.delete()) {
                 try {
@@ -225,7 +224,7 @@ public class BlendMish extends AppCompatActivity {
             bitmap.recycle();
             bitmap = null;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.blendmish_layout);
+        RelativeLayout relativeLayout = findViewById(R.id.blendmish_layout);
 
         relativeLayout.removeAllViewsInLayout();
         try {
@@ -359,7 +358,7 @@ public class BlendMish extends AppCompatActivity {
     public Bitmap captureScreenshot()  {
         Bitmap bitmap = null;
         try {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.paintlayout);
+            RelativeLayout relativeLayout = findViewById(R.id.paintlayout);
             // The transparent background keeps areas outside the drawing transparent in the
             // output. The background stays transparent after the capture.
             relativeLayout.setBackgroundColor(Color.TRANSPARENT);
