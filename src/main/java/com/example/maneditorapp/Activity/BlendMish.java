@@ -46,7 +46,7 @@ import womantraditionaldress.girldresssuit.womendress6.R;
 
 /**
  * Screen that loads the image named by the "image_Uri" string extra, fits it to the screen and
- * shows it in a DrawPanel with a threshold seek bar.
+ * shows it in a DrawPanel with a brush size seek bar.
  */
 public class BlendMish extends AppCompatActivity {
 
@@ -62,7 +62,7 @@ public class BlendMish extends AppCompatActivity {
      * Name of the preferences file that holds the help-screen flag.
      */
     public String prefsName = "FirstTimeOnly";
-    public SeekBar thresholdSeekBar;
+    public SeekBar brushSeekBar;
 
 
 
@@ -74,7 +74,7 @@ public class BlendMish extends AppCompatActivity {
         paintLayout = findViewById(R.id.paintlayout);
         backButton = findViewById(R.id.back);
         doneButton = findViewById(R.id.done);
-        thresholdSeekBar = findViewById(R.id.seek_thresold);
+        brushSeekBar = findViewById(R.id.seek_thresold);
 
         helpButton = findViewById(R.id.help);
         TextView backText = findViewById(R.id.back_text);
@@ -118,13 +118,13 @@ public class BlendMish extends AppCompatActivity {
             }
         }catch (Exception e){}
         helpButton.setOnClickListener(new MishYesListener(this));
-        thresholdSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        thresholdSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        brushSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        brushSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         // Progress 10 fits both the default maximum of 100 and the new maximum of 25, so it keeps
         // its value across setMax.
-        thresholdSeekBar.setProgress(10);
-        thresholdSeekBar.setMax(25);
-        thresholdSeekBar.setOnSeekBarChangeListener(new MishSeekListener(this));
+        brushSeekBar.setProgress(10);
+        brushSeekBar.setMax(25);
+        brushSeekBar.setOnSeekBarChangeListener(new MishSeekListener(this));
 
 
     }
@@ -145,19 +145,19 @@ public class BlendMish extends AppCompatActivity {
         try {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
-            float from_width = (float) wantedWidth;
-            float to_height = (float) wantedHeight;
+            float scaledWidth = wantedWidth;
+            float scaledHeight = wantedHeight;
             // When the sizes already match, the factors are skipped and createScaledBitmap still
             // runs at the same size.
             if (h != wantedHeight || w != wantedWidth) {
-                float hFactor = from_width / ((float) w);
-                float vFactor = to_height / ((float) h);
+                float hFactor = scaledWidth / w;
+                float vFactor = scaledHeight / h;
                 if (hFactor < vFactor)
                     vFactor = hFactor;//this will scale as per parent width
-                from_width = ((float) w) * vFactor;
-                to_height = ((float) h) * vFactor;
+                scaledWidth = w * vFactor;
+                scaledHeight = h * vFactor;
             }
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) from_width, (int) to_height, true);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, true);
 
         } catch (Exception e) {
 
@@ -262,12 +262,12 @@ public class BlendMish extends AppCompatActivity {
 
 
     /**
-     * At most one button container is highlighted at a time. When isOut is true, the previous one
+     * At most one button container is highlighted at a time. When highlight is true, the previous one
      * is reset and v's parent, which must be a RelativeLayout, becomes the highlighted one. When
-     * isOut is false, the highlight is cleared but the reference is kept.
+     * highlight is false, the highlight is cleared but the reference is kept.
      */
-    public void onButtonFocusChanged(View v, boolean isOut) {
-        if (isOut) {
+    public void onButtonFocusChanged(View v, boolean highlight) {
+        if (highlight) {
             if (this.selectedLayout != null) {
                 this.selectedLayout.setBackgroundResource(R.color.button_default);
             }
