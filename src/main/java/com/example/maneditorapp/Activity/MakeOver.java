@@ -271,7 +271,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
 
         populateColorButtons();
-        new ColorGridAdapter(this);
+        new StylePathGridAdapter(this);
         new StyleGridAdapter(this);
         new BoysDbHelper(null);
 
@@ -549,7 +549,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (density * 50), (int) (density * 50));
         ll.setLayoutParams(layoutParams);
 
-        int btnTag = getResources().getIdentifier("white_circle", "drawable", getPackageName());
+        int circleDrawableId = getResources().getIdentifier("white_circle", "drawable", getPackageName());
 
         // index 0 stays unused, buttons start at 1
         colorButtons = new ImageButton[colorHexList.size() + 1];
@@ -565,11 +565,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             // - 1.
             colorButtons[row].setTag(row);
             colorButtons[row].setId(row);
-            colorButtons[row].setImageResource(btnTag);
+            colorButtons[row].setImageResource(circleDrawableId);
             // The stored hex has no '#', so it is added here. MULTIPLY tints the circle drawable
             // with that colour.
             colorButtons[row].setColorFilter(Color.parseColor("#" + colorHexList.get(row - 1)), PorterDuff.Mode.MULTIPLY);
-            System.out.println("********************* id  "+btnTag);
+            System.out.println("********************* id  "+circleDrawableId);
             colorButtons[row].setOnClickListener(colorClickListener);
             ll.addView(colorButtons[row]);
 
@@ -577,11 +577,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         colorScroll.addView(ll);
     }
 
-  public class ColorGridAdapter extends BaseAdapter {
+  public class StylePathGridAdapter extends BaseAdapter {
         public Context context;
         public LayoutInflater inflater = null;
 
-        public ColorGridAdapter(Context cont) {
+        public StylePathGridAdapter(Context cont) {
             this.context = cont;
         }
 
