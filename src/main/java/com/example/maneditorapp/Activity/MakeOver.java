@@ -57,7 +57,7 @@ import app.listeners.MakeOverResetListener;
 import app.listeners.MakeOverRestoreListener;
 import app.listeners.MakeOverShowListener;
 import app.listeners.MakeOverTattooClickListener;
-import app.listeners.MakeOverTattooToggleListener;
+import app.listeners.MakeOverPimpleEraserListener;
 import app.listeners.MakeOverToggleVisibilityListener;
 import app.paint.AssetBitmaps;
 import app.paint.BoysDbHelper;
@@ -76,8 +76,8 @@ import java.util.List;
 
 public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
-    public int selectedIndex;
-    public Bitmap overlayBitmap;
+    public int rootHeight;
+    public Bitmap appliedBitmap;
     public static String prefsName = "OnBackPressed";
     public String selectedCategory,assetPath;
     public String[] assetNames;
@@ -85,18 +85,18 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     /**
      * Matched in onActivityResult; any other request code is passed straight to super.
      */
-    public int pickImageRequestCode = 61;
-    public HorizontalScrollView hairColorScroll;
+    public int blendMishRequestCode = 61;
+    public HorizontalScrollView colorScroll;
     public LinearLayout bottomButtons,bottomSubButtons;
     public RelativeLayout headerButtonsLayout,categoryLayout,selectedItemLayout,rootLayout;
     public GridView styleGrid;
     public ImageButton hideButtons,dontClickButton,colourButton,doneStyleButton,cancelButton,tattooButton,pimpleEraserButton;
     public ImageButton selectedButton;
     public ImageButton flipButton,doneButton,backButton;
-    public ImageView previewImageView,hairImageView;
-    public Bitmap tempBitmap,classicBitmap,baseBitmap,cachedBitmap,hairBitmap;
+    public ImageView previewImageView,photoImageView;
+    public Bitmap tempBitmap,classicBitmap,baseBitmap,cachedBitmap,photoBitmap;
     public ProgressDialog progressDialog;
-    public Boolean firstLoadFlag = true;
+    public Boolean unflipped = true;
     public Boolean categoryOpen = false;
     public boolean keepFlagFirst, keepFlagSecond, keepFlagThird;
     public ImageButton colorButtons[];
@@ -104,7 +104,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
      * Filled once in onCreate from the display metrics, in pixels.
      */
     public int screenWidth, screenHeight;
-    public int selectedPosition;
+    public int rootWidth;
     public float density;
     public int cellWidth;
     public int cellHeight;
@@ -134,9 +134,8 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // -1 is Activity.RESULT_OK. The new image URI arrives as a string extra, not as the intent
-        // data.
-        if (requestCode == pickImageRequestCode && resultCode == -1) {
+        // The new image URI arrives as a string extra, not as the intent data.
+        if (requestCode == blendMishRequestCode && resultCode == RESULT_OK) {
             imageUri = Uri.parse(data.getStringExtra("erase_image_blendmish"));
             InputStream imageStream = null;
             try {
@@ -144,11 +143,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            hairBitmap = BitmapFactory.decodeStream(imageStream);
+            photoBitmap = BitmapFactory.decodeStream(imageStream);
             CommonUtils.closeQuietly(imageStream);
             // The replacement photo is fitted with the same bounds as the one loaded in onCreate.
-            hairBitmap = scaleBitmap(hairBitmap, screenWidth, (int) (screenHeight - density * 120));
-            hairImageView.setImageBitmap(this.hairBitmap);
+            photoBitmap = scaleBitmap(photoBitmap, screenWidth, (int) (screenHeight - density * 120));
+            photoImageView.setImageBitmap(this.photoBitmap);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -160,7 +159,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             categoryLayout.setVisibility(View.INVISIBLE);
             headerButtonsLayout.setVisibility(View.VISIBLE);
             bottomSubButtons.setVisibility(View.INVISIBLE);
-            hairColorScroll.setVisibility(View.INVISIBLE);
+            colorScroll.setVisibility(View.INVISIBLE);
             bottomButtons.setVisibility(View.VISIBLE);
             if (selectedItemLayout != null) {
                 selectedItemLayout.setBackgroundResource(R.color.button_default);
@@ -191,11 +190,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         // Grid cells are square, a quarter of the screen width: 1080 px wide gives 270 x 270.
         this.cellWidth = screenWidth / 4;
         this.cellHeight = screenWidth / 4;
-        hairImageView = findViewById(R.id.hairstyle_imageview);
+        photoImageView = findViewById(R.id.hairstyle_imageview);
         previewImageView = findViewById(R.id.imageview_addStyles);
         fadeSeekBar = findViewById(R.id.fade_seek);
         rootLayout = findViewById(R.id.root_relaytive);
-        hairColorScroll = findViewById(R.id.hair_color_scroll);
+        colorScroll = findViewById(R.id.hair_color_scroll);
         categoryLayout = findViewById(R.id.Category_layout);
         headerButtonsLayout = findViewById(R.id.Header_buttons_layout);
         bottomButtons = findViewById(R.id.bottom_buttons);
@@ -206,7 +205,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         dontClickButton.setVisibility(View.INVISIBLE);
         hideButtons.setVisibility(View.GONE);
         bottomSubButtons.setVisibility(View.INVISIBLE);
-        hairColorScroll.setVisibility(View.INVISIBLE);
+        colorScroll.setVisibility(View.INVISIBLE);
         categoryLayout.setVisibility(View.INVISIBLE);
         backButton = findViewById(R.id.back);
         doneButton = findViewById(R.id.done);
@@ -220,9 +219,8 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
 
         assetPath = "Makeover/SixPack";
-        String sixpack = "Makeover/SixPack";
         try {
-            assetNames = getAssets().list(sixpack);
+            assetNames = getAssets().list(assetPath);
         }catch (IOException e){
             e.printStackTrace();
         }
@@ -236,32 +234,32 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        hairBitmap = BitmapFactory.decodeStream(imageStream);
+        photoBitmap = BitmapFactory.decodeStream(imageStream);
         CommonUtils.closeQuietly(imageStream);
 
         // 120 dp of the screen height is left out of the fit; at density 3 that is 360 px.
-        hairBitmap = scaleBitmap(hairBitmap, screenWidth, (int) (screenHeight - density * 120.0f));
+        photoBitmap = scaleBitmap(photoBitmap, screenWidth, (int) (screenHeight - density * 120.0f));
         // This relies on scaleBitmap returning null when decoding failed.
-        if (hairBitmap == null) {
+        if (photoBitmap == null) {
             finish();
             return;
         }
 
-        hairImageView.setImageBitmap(this.hairBitmap);
+        photoImageView.setImageBitmap(this.photoBitmap);
         previewImageView.setImageBitmap(classicBitmap);
 
         // The root layout takes the fitted photo's size, so captureScreenshot produces a bitmap of
         // that size.
-        rootLayout.getLayoutParams().width = hairBitmap.getWidth();
-        rootLayout.getLayoutParams().height = hairBitmap.getHeight();
-        System.out.println("###### Original_image width "+hairBitmap.getWidth()+" #### Original_image height"+hairBitmap.getHeight());
+        rootLayout.getLayoutParams().width = photoBitmap.getWidth();
+        rootLayout.getLayoutParams().height = photoBitmap.getHeight();
+        System.out.println("###### Original_image width "+photoBitmap.getWidth()+" #### Original_image height"+photoBitmap.getHeight());
 
         rootLayout.getViewTreeObserver().addOnPreDrawListener(new MakeOverPreDrawListener(this));
 
 
 
 
-        pimpleEraserButton.setOnClickListener(new MakeOverTattooToggleListener(this));
+        pimpleEraserButton.setOnClickListener(new MakeOverPimpleEraserListener(this));
         tattooButton.setOnClickListener(new MakeOverTattooClickListener(this));
         flipButton.setOnClickListener(new MakeOverFlipListener(this));
         cancelButton.setOnClickListener(new MakeOverResetListener(this));
@@ -273,7 +271,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
 
         populateColorButtons();
-        new ColorGridAdapter(this);
+        new StylePathGridAdapter(this);
         new StyleGridAdapter(this);
         new BoysDbHelper(null);
 
@@ -292,9 +290,9 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         super.onDestroy();
         // Bitmaps are recycled only after super.onDestroy. saveTempBitmap and saveTempBitmapCopy
         // return null for any recycled bitmap passed to them.
-        if (hairBitmap != null) {
-            hairBitmap.recycle();
-            hairBitmap = null;
+        if (photoBitmap != null) {
+            photoBitmap.recycle();
+            photoBitmap = null;
         }
         // baseBitmap is assigned classicBitmap in onCreate, so both fields can refer to one
         // bitmap.
@@ -302,9 +300,9 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             baseBitmap.recycle();
             baseBitmap = null;
         }
-        if (overlayBitmap != null) {
-            overlayBitmap.recycle();
-            overlayBitmap = null;
+        if (appliedBitmap != null) {
+            appliedBitmap.recycle();
+            appliedBitmap = null;
         }
         if (classicBitmap != null) {
             classicBitmap.recycle();
@@ -393,11 +391,11 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             // The image bounds are only read here; the position is not clamped
             if (!(MakeOver.this.focusX <= 0.0F) && !(MakeOver.this.focusY <= 0.0F))
             {
-                if (MakeOver.this.focusX > hairBitmap.getWidth()) {
-                    hairBitmap.getWidth();
+                if (MakeOver.this.focusX > photoBitmap.getWidth()) {
+                    photoBitmap.getWidth();
                 }
-                else if (MakeOver.this.focusY > hairBitmap.getHeight()) {
-                    hairBitmap.getHeight();
+                else if (MakeOver.this.focusY > photoBitmap.getHeight()) {
+                    photoBitmap.getHeight();
                 }
             }
             return true;
@@ -551,7 +549,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (density * 50), (int) (density * 50));
         ll.setLayoutParams(layoutParams);
 
-        int btnTag = getResources().getIdentifier("white_circle", "drawable", getPackageName());
+        int circleDrawableId = getResources().getIdentifier("white_circle", "drawable", getPackageName());
 
         // index 0 stays unused, buttons start at 1
         colorButtons = new ImageButton[colorHexList.size() + 1];
@@ -567,23 +565,23 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
             // - 1.
             colorButtons[row].setTag(row);
             colorButtons[row].setId(row);
-            colorButtons[row].setImageResource(btnTag);
+            colorButtons[row].setImageResource(circleDrawableId);
             // The stored hex has no '#', so it is added here. MULTIPLY tints the circle drawable
             // with that colour.
             colorButtons[row].setColorFilter(Color.parseColor("#" + colorHexList.get(row - 1)), PorterDuff.Mode.MULTIPLY);
-            System.out.println("********************* id  "+btnTag);
+            System.out.println("********************* id  "+circleDrawableId);
             colorButtons[row].setOnClickListener(colorClickListener);
             ll.addView(colorButtons[row]);
 
         }
-        hairColorScroll.addView(ll);
+        colorScroll.addView(ll);
     }
 
-  public class ColorGridAdapter extends BaseAdapter {
+  public class StylePathGridAdapter extends BaseAdapter {
         public Context context;
         public LayoutInflater inflater = null;
 
-        public ColorGridAdapter(Context cont) {
+        public StylePathGridAdapter(Context cont) {
             this.context = cont;
         }
 
@@ -600,21 +598,21 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
 
         @Override
         public long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                convertView = this.inflater.inflate(R.layout.gridimagelist2, (ViewGroup)null);
+                this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                convertView = this.inflater.inflate(R.layout.gridimagelist2, null);
             }
 
-            RelativeLayout rl = (RelativeLayout)convertView.findViewById(R.id.layout_shape);
-            ImageView mImage = (ImageView)convertView.findViewById(R.id.imageView1);
+            RelativeLayout rl = convertView.findViewById(R.id.layout_shape);
+            ImageView mImage = convertView.findViewById(R.id.imageView1);
             mImage.getLayoutParams().width = cellWidth;
             mImage.getLayoutParams().height = cellHeight;
-            RequestCreator request = Picasso.get().load((String)stylePaths.get(position));
+            RequestCreator request = Picasso.get().load(stylePaths.get(position));
             request.resize(cellWidth, cellHeight);
             request.centerInside();
             request.into(mImage, null);
@@ -717,16 +715,16 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
     }
 
     /**
-     * With an overlay chosen, it is written to temp_101.png and that URI is passed on. Otherwise
+     * With appliedBitmap set, it is written to temp_101.png and that URI is passed on. Otherwise
      * the current photo URI goes to the runnable after 500 ms.
      */
-    public void hideCategoryDelayed(){
+    public void openBlendMishDelayed(){
 
         categoryLayout.setVisibility(View.INVISIBLE);
             Uri imageUri2 = imageUri;
 
-            if (overlayBitmap != null) {
-                imageUri2 = saveTempBitmapCopy(overlayBitmap);
+            if (appliedBitmap != null) {
+                imageUri2 = saveTempBitmapCopy(appliedBitmap);
                 if (imageUri2 == null) {
                     Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
                     return;
@@ -814,7 +812,7 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
         Bitmap returnedBitmap = null;
         try {
             RelativeLayout relativeLayout = findViewById(R.id.root_relaytive);
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             returnedBitmap = Bitmap.createBitmap(relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             relativeLayout.draw(new Canvas(returnedBitmap));
         } catch (Exception e) {
@@ -990,10 +988,10 @@ public class MakeOver extends AppCompatActivity implements View.OnTouchListener{
      * Centres the overlay at half of the given size, e.g. 1080 x 1600 gives focus (540, 800). The
      * matrix is not reset here, so it builds on whatever it already holds.
      */
-    public void initTransform(int size, int size2) {
+    public void initTransform(int width, int height) {
 
-        this.focusX = ((float) size / 2.0F);
-        this.focusY = ((float) size2 / 2.0F);
+        this.focusX = ((float) width / 2.0F);
+        this.focusY = ((float) height / 2.0F);
         System.out.println(" mFocusX : ++++ " + this.focusX + " mFocusY : ++++ " + this.focusY);
         previewImageView.setOnTouchListener(this);
         float pivotX = (this.imageWidth*this.scaleFactor/ 2);
