@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +27,7 @@ public class AccessoriesFinishRunnable implements Runnable {
             return;
         }
         // Otherwise the screenshot is saved; when it cannot be, the activity stays open. Its URI is returned under "erase_image" with
-        // RESULT_OK (-1) before finishing.
+        // RESULT_OK before finishing.
         Uri saveTempImage = this.owner.accessories.saveTempImage(this.owner.accessories.captureScreenshot());
         if (saveTempImage == null) {
             this.owner.accessories.highlightCategory(this.view, false);
@@ -36,7 +37,7 @@ public class AccessoriesFinishRunnable implements Runnable {
         }
         Intent intent = new Intent();
         intent.putExtra("erase_image", saveTempImage.toString());
-        this.owner.accessories.setResult(-1, intent);
+        this.owner.accessories.setResult(Activity.RESULT_OK, intent);
         this.owner.accessories.highlightCategory(this.view, false);
         this.owner.accessories.getProgressDialog().dismiss();
         this.owner.accessories.finish();

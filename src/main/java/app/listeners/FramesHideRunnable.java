@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.example.maneditorapp.Activity.Frames;
 
 public class FramesHideRunnable implements Runnable {
@@ -11,7 +13,7 @@ public class FramesHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 4 is View.INVISIBLE, which keeps the layout space, unlike GONE.
-        this.frames.getDontClickButton().setVisibility(4);
+        // INVISIBLE keeps the layout space, unlike GONE.
+        this.frames.getDontClickButton().setVisibility(View.INVISIBLE);
     }
 }

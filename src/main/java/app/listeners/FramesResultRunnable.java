@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,8 +36,7 @@ public class FramesResultRunnable implements Runnable {
         }
         Intent intent = new Intent();
         intent.putExtra("erase_image", uri.toString());
-        // -1 is Activity.RESULT_OK.
-        this.owner.frames.setResult(-1, intent);
+        this.owner.frames.setResult(Activity.RESULT_OK, intent);
         this.owner.frames.highlightSelected(this.view, false);
         owner.frames.getProgressDialog().dismiss();
         this.owner.frames.finish();

@@ -47,9 +47,9 @@ public class HairStyleCategoryClickListener implements View.OnClickListener {
             sb2.append(" ");
             sb2.append(HairStylesActivity.getHasSelection(this.activity));
             System.out.println(sb2.toString());
-            // Picker shown (0 is VISIBLE) and header hidden (4 is INVISIBLE).
-            HairStylesActivity.getCategoryLayout(this.activity).setVisibility(0);
-            HairStylesActivity.getHeaderLayout(this.activity).setVisibility(4);
+            // Picker shown and header hidden.
+            HairStylesActivity.getCategoryLayout(this.activity).setVisibility(View.VISIBLE);
+            HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.INVISIBLE);
             HairStylesActivity.setSelectedCategory(this.activity, "spike");
             HairStylesActivity.setHasSelection(this.activity, true);
             return;
@@ -66,8 +66,8 @@ public class HairStyleCategoryClickListener implements View.OnClickListener {
         sb3.append(HairStylesActivity.getHasSelection(this.activity));
         System.out.println(sb3.toString());
         // The reverse of the opening branch: picker hidden and header shown.
-        HairStylesActivity.getCategoryLayout(this.activity).setVisibility(4);
-        HairStylesActivity.getHeaderLayout(this.activity).setVisibility(0);
+        HairStylesActivity.getCategoryLayout(this.activity).setVisibility(View.INVISIBLE);
+        HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
         this.activity.highlightButton(v, false);
         HairStylesActivity.setHasSelection(this.activity, false);
     }

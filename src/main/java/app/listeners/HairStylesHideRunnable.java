@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.example.maneditorapp.Activity.HairStylesActivity;
 
 public class HairStylesHideRunnable implements Runnable {
@@ -7,7 +9,7 @@ public class HairStylesHideRunnable implements Runnable {
     public HairStylesHideRunnable(HairStylesActivity a) { this.activity = a; }
     @Override
     public void run() {
-        // 4 is View.INVISIBLE: the button is hidden but keeps its layout space.
-        HairStylesActivity.getBlockerButton(this.activity).setVisibility(4);
+        // INVISIBLE: the button is hidden but keeps its layout space.
+        HairStylesActivity.getBlockerButton(this.activity).setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.example.maneditorapp.Activity.Suits;
 
 public class HideProgressRunnable implements Runnable {
@@ -11,7 +13,7 @@ public class HideProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 4 is View.INVISIBLE, so the hidden progress layout still takes up layout space.
-        Suits.getDontClickButtons(this.suits).setVisibility(4);
+        // INVISIBLE, so the hidden click blocker still takes up layout space.
+        Suits.getDontClickButtons(this.suits).setVisibility(View.INVISIBLE);
     }
 }

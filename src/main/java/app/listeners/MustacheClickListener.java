@@ -14,7 +14,7 @@ public class MustacheClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HairStylesActivity.setAssetFolder(this.activity, "HairStyle/mustache");
         HairStylesActivity.loadAssetFolder(this.activity, HairStylesActivity.getAssetFolder(this.activity));
-        HairStylesActivity.getHeaderLayout(this.activity).setVisibility(8);
+        HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.GONE);
         HairStylesActivity.echoBooleanFlag(this.activity, false);
         // fadeMode is not reset here, because toggleCategory below reads its current value.
         HairStylesActivity.setHasSelection(this.activity, false);

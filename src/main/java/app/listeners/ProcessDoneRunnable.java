@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,7 +30,7 @@ public class ProcessDoneRunnable implements Runnable {
             return;
         }
         // Otherwise the screenshot is saved. Its URI is returned under "erase_image" with
-        // RESULT_OK (-1), and then the activity finishes.
+        // RESULT_OK, and then the activity finishes.
         Uri uri = owner.suits.saveBitmapToTemp(owner.suits.captureScreenshot());
         if (uri == null) {
             owner.suits.highlightCategory(view, false);
@@ -39,7 +40,7 @@ public class ProcessDoneRunnable implements Runnable {
         }
         Intent intent = new Intent();
         intent.putExtra("erase_image", uri.toString());
-        owner.suits.setResult(-1, intent);
+        owner.suits.setResult(Activity.RESULT_OK, intent);
         owner.suits.highlightCategory(view, false);
         Suits.getProgressDialog(owner.suits).dismiss();
         owner.suits.finish();

@@ -19,26 +19,24 @@ public class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Boolean false_bool = false;
         // The screenshot is taken before the main image is set to null below.
         accessories.setSelectedBitmap(accessories.captureScreenshot());
         accessories.getHairStyleImageView().setImageBitmap(accessories.getSelectedBitmap());
         this.accessories.highlightCategory(v, false);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. Header and bottom buttons show, while
-        // sub-buttons and the colour scroll hide.
-        accessories.getHeaderButtonsLayout().setVisibility(0);
-        accessories.getBottomSubButtonsLayout().setVisibility(4);
-        accessories.getColorScroll().setVisibility(4);
-        accessories.getBottomButtonsLayout().setVisibility(0);
+        // Header and bottom buttons show, while sub-buttons and the colour scroll hide.
+        accessories.getHeaderButtonsLayout().setVisibility(View.VISIBLE);
+        accessories.getBottomSubButtonsLayout().setVisibility(View.INVISIBLE);
+        accessories.getColorScroll().setVisibility(View.INVISIBLE);
+        accessories.getBottomButtonsLayout().setVisibility(View.VISIBLE);
         accessories.getMainImageView().setImageBitmap(null);
-        accessories.setShowBottomButtons(Boolean.valueOf(true));
+        accessories.setShowBottomButtons(true);
         accessories.getFlipButton().setImageResource(R.drawable.flip);
         // All six panel flags are set to false, closing every panel.
-        accessories.setShowColorPanel(false_bool);
-        accessories.setShowStylePanel(false_bool);
-        accessories.setShowSunglassesPanel(false_bool);
-        accessories.setShowCapPanel(false_bool);
-        accessories.setShowStolePanel(false_bool);
-        accessories.setShowTiePanel(false_bool);
+        accessories.setShowColorPanel(false);
+        accessories.setShowStylePanel(false);
+        accessories.setShowSunglassesPanel(false);
+        accessories.setShowCapPanel(false);
+        accessories.setShowStolePanel(false);
+        accessories.setShowTiePanel(false);
     }
 }

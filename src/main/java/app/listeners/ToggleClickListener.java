@@ -13,14 +13,13 @@ public class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. Each click flips the colour scroll and its
-        // highlight together.
-        if (this.accessories.getColorScroll().getVisibility() == 4) {
+        // Each click flips the colour scroll and its highlight together.
+        if (this.accessories.getColorScroll().getVisibility() == View.INVISIBLE) {
             this.accessories.highlightCategory(v, true);
-            this.accessories.getColorScroll().setVisibility(0);
+            this.accessories.getColorScroll().setVisibility(View.VISIBLE);
         } else {
             this.accessories.highlightCategory(v, false);
-            this.accessories.getColorScroll().setVisibility(4);
+            this.accessories.getColorScroll().setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -286,7 +286,7 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
         Bitmap returnedBitmap = null;
         try {
             RelativeLayout relativeLayout = findViewById(R.id.root_relaytive);
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             returnedBitmap = Bitmap.createBitmap(relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             relativeLayout.draw(new Canvas(returnedBitmap));
         } catch (Exception e) {

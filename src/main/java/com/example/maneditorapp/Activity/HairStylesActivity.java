@@ -696,7 +696,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
 
     public void addColorButtons() {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (this.density * 50.0f), (int) (50.0f * this.density));
         linearLayout.setLayoutParams(layoutParams);
         int identifier = getResources().getIdentifier("hair_multiply", "drawable", getPackageName());
@@ -709,7 +709,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
             this.colorButtons[i].setLayoutParams(layoutParams);
             this.colorButtons[i].setPadding(4, 4, 4, 4);
             this.colorButtons[i].setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            this.colorButtons[i].setBackgroundColor(0);
+            this.colorButtons[i].setBackgroundColor(Color.TRANSPARENT);
             this.colorButtons[i].setTag(Integer.valueOf(i));
             this.colorButtons[i].setId(i);
             this.colorButtons[i].setImageResource(identifier);
@@ -741,7 +741,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         Bitmap bitmap = null;
         try {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.root_relaytive);
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             bitmap = Bitmap.createBitmap(relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             relativeLayout.draw(new Canvas(bitmap));
             return bitmap;
@@ -779,7 +779,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = view;
             if (inflate == null) {
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 inflate = this.inflater.inflate(R.layout.gridimagelist2, null);
             }
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_shape);
@@ -819,7 +819,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = view;
             if (inflate == null) {
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 inflate = this.inflater.inflate(R.layout.gridimagelist2, null);
             }
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_shape);

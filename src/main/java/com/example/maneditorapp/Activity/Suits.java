@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.net.Uri;
@@ -375,9 +376,9 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       try {
 
          RelativeLayout z = (RelativeLayout) findViewById(R.id.root_relaytive);
-         // The root background is cleared to colour 0 before drawing, so areas not covered by
+         // The root background is cleared before drawing, so areas not covered by
          // children come out transparent.
-         z.setBackgroundColor(0);
+         z.setBackgroundColor(Color.TRANSPARENT);
          // create bitmap screen capture
          bb = Bitmap.createBitmap(z.getMeasuredWidth(),
                  z.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -809,8 +810,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
 
    public void savePreviousActivityFlag(String flagg)
    {
-      // Mode 0 is Context.MODE_PRIVATE.
-      SharedPreferences pref = getSharedPreferences(prefsName, 0);
+      SharedPreferences pref = getSharedPreferences(prefsName, MODE_PRIVATE);
       SharedPreferences.Editor editor = pref.edit();
 
       editor.putString("isCommingfromPreviousActivity", flagg);
