@@ -40,6 +40,7 @@ import app.gestures.MoveGestureDetector;
 import app.gestures.RotateGestureDetector;
 import app.listeners.AccessoriesAlphaListener;
 import app.listeners.AccessoriesApplyListener;
+import app.listeners.AccessoriesBlockerHideRunnable;
 import app.listeners.AccessoriesCapClickListener;
 import app.listeners.AccessoriesChainListener;
 import app.listeners.AccessoriesClickListener;
@@ -47,7 +48,6 @@ import app.listeners.AccessoriesColorClickListener;
 import app.listeners.AccessoriesEarringListener;
 import app.listeners.AccessoriesFlipListener;
 import app.listeners.AccessoriesGlassClickListener;
-import app.listeners.AccessoriesHideRunnable2;
 import app.listeners.AccessoriesPreDrawListener;
 import app.listeners.AccessoriesResetListener;
 import app.listeners.AccessoriesStoleClickListener;
@@ -247,7 +247,7 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
             opened = false;
         }
         dontClickbtn.setVisibility(View.VISIBLE);
-        handler.postDelayed(new AccessoriesHideRunnable2(this), 600);
+        handler.postDelayed(new AccessoriesBlockerHideRunnable(this), 600);
         return opened;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.Accessories;
 
-public class AccessoriesHideRunnable2 implements Runnable {
+public class AccessoriesBlockerHideRunnable implements Runnable {
     public final Accessories accessories;
-    public AccessoriesHideRunnable2(Accessories accessories) {
+    public AccessoriesBlockerHideRunnable(Accessories accessories) {
         this.accessories = accessories;
     }
 
