@@ -14,23 +14,23 @@ public class HairStylesPreDrawListener implements ViewTreeObserver.OnPreDrawList
     public boolean onPreDraw() {
         // Removed first so this runs only once, not before every frame.
         HairStylesActivity.getRootLayout(this.activity).getViewTreeObserver().removeOnPreDrawListener(this);
-        // Height goes into the brush-size field and width into the scroll-offset field.
+        // The root layout's measured height and width are stored on the activity.
         // initTransform below receives (width, height) in that order.
-        HairStylesActivity.setBrushSize(this.activity, HairStylesActivity.getRootLayout(this.activity).getMeasuredHeight());
-        HairStylesActivity.setScrollOffset(this.activity, HairStylesActivity.getRootLayout(this.activity).getMeasuredWidth());
+        HairStylesActivity.setRootHeight(this.activity, HairStylesActivity.getRootLayout(this.activity).getMeasuredHeight());
+        HairStylesActivity.setRootWidth(this.activity, HairStylesActivity.getRootLayout(this.activity).getMeasuredWidth());
         StringBuilder sb = new StringBuilder("###### ");
         sb.append("width ");
-        sb.append(HairStylesActivity.getScrollOffset(this.activity));
+        sb.append(HairStylesActivity.getRootWidth(this.activity));
         sb.append(" #### ");
         sb.append("height");
-        sb.append(HairStylesActivity.getBrushSize(this.activity));
+        sb.append(HairStylesActivity.getRootHeight(this.activity));
         System.out.println(sb.toString());
         // Both views are sized to the source bitmap's pixel size, not to the root layout.
         HairStylesActivity.getHairStyleView(this.activity).getLayoutParams().width = HairStylesActivity.getSourceBitmap(this.activity).getWidth();
         HairStylesActivity.getHairStyleView(this.activity).getLayoutParams().height = HairStylesActivity.getSourceBitmap(this.activity).getHeight();
         HairStylesActivity.getOverlayView(this.activity).getLayoutParams().width = HairStylesActivity.getSourceBitmap(this.activity).getWidth();
         HairStylesActivity.getOverlayView(this.activity).getLayoutParams().height = HairStylesActivity.getSourceBitmap(this.activity).getHeight();
-        this.activity.initTransform(HairStylesActivity.getScrollOffset(this.activity), HairStylesActivity.getBrushSize(this.activity));
+        this.activity.initTransform(HairStylesActivity.getRootWidth(this.activity), HairStylesActivity.getRootHeight(this.activity));
         // Resource id 0 clears any image on the overlay.
         HairStylesActivity.getOverlayView(this.activity).setImageResource(0);
         // True lets the current frame draw.

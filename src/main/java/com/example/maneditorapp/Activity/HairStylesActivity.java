@@ -74,7 +74,7 @@ import java.util.List;
 
 public class HairStylesActivity extends AppCompatActivity implements View.OnTouchListener {
     public Boolean enabled = true;
-    public int scrollOffset;
+    public int rootWidth;
     public ImageButton flipButton;
     public RelativeLayout categoryLayout;
     public RelativeLayout headerLayout;
@@ -86,7 +86,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
     public Boolean hasSelection = false;
     public String assetFolder;
     public String[] assetNames;
-    public int brushSize;
+    public int rootHeight;
     public Boolean fadeMode = false;
     public Boolean colorMode = false;
     public Boolean hairMode = false;
@@ -185,8 +185,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.rootLayout;
     }
 
-    public static int getBrushSize(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.brushSize;
+    public static int getRootHeight(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.rootHeight;
     }
 
     public static Boolean getFadeMode(HairStylesActivity hairStylesActivity) {
@@ -229,8 +229,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.flipButton;
     }
 
-    public static int getScrollOffset(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.scrollOffset;
+    public static int getRootWidth(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.rootWidth;
     }
 
     public static LinearLayout getBottomSubButtons(HairStylesActivity hairStylesActivity) {
@@ -840,9 +840,9 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
      * Like the other static setters here, this assigns the field and returns the value assigned,
      * so a caller can use it inline.
      */
-    public static int setBrushSize(HairStylesActivity hairStylesActivity, int size) {
-        hairStylesActivity.brushSize = size;
-        return size;
+    public static int setRootHeight(HairStylesActivity hairStylesActivity, int height) {
+        hairStylesActivity.rootHeight = height;
+        return height;
     }
 
     /**
@@ -852,9 +852,9 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return flag;
     }
 
-    public static int setScrollOffset(HairStylesActivity hairStylesActivity, int offset) {
-        hairStylesActivity.scrollOffset = offset;
-        return offset;
+    public static int setRootWidth(HairStylesActivity hairStylesActivity, int width) {
+        hairStylesActivity.rootWidth = width;
+        return width;
     }
 
     /**
