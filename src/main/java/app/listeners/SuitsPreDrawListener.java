@@ -23,21 +23,21 @@ public class SuitsPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         // The listener is removed first so this runs only once. Returning true lets the current
         // frame draw.
         Suits.getRootLayout(suits).getViewTreeObserver().removeOnPreDrawListener(this);
-        Suits.setSelectedIndex(suits, Suits.getRootLayout(suits).getMeasuredHeight());
-        Suits.setSelectedPosition(suits, Suits.getRootLayout(suits).getMeasuredWidth());
-        System.out.println("###### width " + Suits.getSelectedPosition(suits) + " #### height" + Suits.getSelectedIndex(suits));
-        Suits.getZoomImageView(suits).getLayoutParams().width = Suits.getSelectedPosition(suits);
-        Suits.getZoomImageView(suits).getLayoutParams().height = Suits.getSelectedIndex(suits);
-        Suits.getSuitImageView(suits).getLayoutParams().width = Suits.getSelectedPosition(suits);
-        Suits.getSuitImageView(suits).getLayoutParams().height = Suits.getSelectedIndex(suits);
+        Suits.setRootHeight(suits, Suits.getRootLayout(suits).getMeasuredHeight());
+        Suits.setRootWidth(suits, Suits.getRootLayout(suits).getMeasuredWidth());
+        System.out.println("###### width " + Suits.getRootWidth(suits) + " #### height" + Suits.getRootHeight(suits));
+        Suits.getZoomImageView(suits).getLayoutParams().width = Suits.getRootWidth(suits);
+        Suits.getZoomImageView(suits).getLayoutParams().height = Suits.getRootHeight(suits);
+        Suits.getSuitImageView(suits).getLayoutParams().width = Suits.getRootWidth(suits);
+        Suits.getSuitImageView(suits).getLayoutParams().height = Suits.getRootHeight(suits);
         // The resource is decoded at full size, then replaced by a copy scaled to the screen width
         // and height.
         Suits.setDisplayBitmap(suits, BitmapFactory.decodeResource(suits.getResources(), R.drawable.suits_1));
-        Suits.setDisplayBitmap(suits, suits.scaleBitmapToFit(Suits.getDisplayBitmap(suits), Suits.getSelectedPosition(suits), Suits.getSelectedIndex(suits)));
+        Suits.setDisplayBitmap(suits, suits.scaleBitmapToFit(Suits.getDisplayBitmap(suits), Suits.getRootWidth(suits), Suits.getRootHeight(suits)));
         Suits.getSuitImageView(suits).setImageBitmap(Suits.getDisplayBitmap(suits));
         // Zoom is set up only while the initial flag is false.
         if (!Suits.isZoomReady(suits)) {
-            suits.setupZoom(Suits.getSelectedPosition(suits), Suits.getSelectedIndex(suits));
+            suits.setupZoom(Suits.getRootWidth(suits), Suits.getRootHeight(suits));
         }
         return true;
     }

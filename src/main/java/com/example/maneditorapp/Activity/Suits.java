@@ -83,7 +83,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
 
    public Bitmap before_flip_bitmaP;
    public String[] files;
-   public int selectedIndex;public int selectedPosition;
+   public int rootHeight;public int rootWidth;
    public float       scaleFactor     = 1.f;
    public float       minScale        = .3f;
 
@@ -910,22 +910,22 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       return suits.root_relaytive;
    }
 
-   public static int getSelectedPosition(Suits suits) {
-      return suits.selectedPosition;
+   public static int getRootWidth(Suits suits) {
+      return suits.rootWidth;
    }
 
-   public static int setSelectedPosition(Suits suits, int arg2) {
-      suits.selectedPosition = arg2;
-      return arg2;
+   public static int setRootWidth(Suits suits, int rootWidth) {
+      suits.rootWidth = rootWidth;
+      return rootWidth;
    }
 
-   public static int getSelectedIndex(Suits suits) {
-      return suits.selectedIndex;
+   public static int getRootHeight(Suits suits) {
+      return suits.rootHeight;
    }
 
-   public static int setSelectedIndex(Suits suits, int selectedIndex) {
-      suits.selectedIndex = selectedIndex;
-      return selectedIndex;
+   public static int setRootHeight(Suits suits, int rootHeight) {
+      suits.rootHeight = rootHeight;
+      return rootHeight;
    }
 
    public static boolean isZoomReady(Suits suits) {
