@@ -22,17 +22,17 @@ public class FramesPreDrawListener implements ViewTreeObserver.OnPreDrawListener
         frames.getRootLayout().getViewTreeObserver().removeOnPreDrawListener(this);
 
         // initialize width and height values
-        frames.setSelectedIndex(frames.getRootLayout().getMeasuredHeight());
-        // SelectedIndex holds the measured height and SuitIndex the width. initTransform below
+        frames.setRootHeight(frames.getRootLayout().getMeasuredHeight());
+        // rootHeight holds the measured height and rootWidth the width. initTransform below
         // takes width first, then height.
-        frames.setSuitIndex(frames.getRootLayout().getMeasuredWidth());
-        System.out.println("###### width " + frames.getSuitIndex() + " #### height" + frames.getSelectedIndex());
+        frames.setRootWidth(frames.getRootLayout().getMeasuredWidth());
+        System.out.println("###### width " + frames.getRootWidth() + " #### height" + frames.getRootHeight());
         System.out.println("###### root_relative.width " + frames.getRootLayout().getWidth() + " #### root_relative.height" + frames.getRootLayout().getHeight());
         System.out.println("###### imageViewzoom.width " + frames.getZoomImageView().getWidth() + " #### imageView.height" + frames.getZoomImageView().getHeight());
         System.out.println("###### imageview_frames.width " + frames.getSuitImageView().getWidth() + " #### imageview_frames.height" + frames.getSuitImageView().getHeight());
 
         // initialize with the measured width and height
-        frames.initTransform(frames.getSuitIndex(), frames.getSelectedIndex());
+        frames.initTransform(frames.getRootWidth(), frames.getRootHeight());
 
         // Returning true lets this frame draw as usual.
         return true;

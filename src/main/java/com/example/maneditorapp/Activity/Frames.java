@@ -99,7 +99,7 @@ public class Frames extends AppCompatActivity
     public ImageButton hideButton, backBtn, donebtn;
     public ImageButton fashionFrameBtn, machoFrameBtn, loveFrameBtn, borderFrameBtn, flipBtn;
     public RelativeLayout selectedLayout;
-    public int selectedIndex;
+    public int rootHeight;
     public String selectedName, currentFolder;
 
 
@@ -186,17 +186,17 @@ public class Frames extends AppCompatActivity
         return categoryLayout;
     }
 
-    public int getSuitIndex() {
-        return suitIndex;
+    public int getRootWidth() {
+        return rootWidth;
     }
 
-    public int setSuitIndex(int val) {
-        this.suitIndex = val;
-        return this.suitIndex;
+    public int setRootWidth(int val) {
+        this.rootWidth = val;
+        return this.rootWidth;
     }
 
     public ImageButton dontButton;
-    public int suitIndex;
+    public int rootWidth;
 
     public ArrayList getPathList() {
         return paths;
@@ -810,13 +810,13 @@ public class Frames extends AppCompatActivity
         return bmp;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getRootHeight() {
+        return rootHeight;
     }
 
-    public int setSelectedIndex(int val) {
-        this.selectedIndex = val;
-        return this.selectedIndex;
+    public int setRootHeight(int val) {
+        this.rootHeight = val;
+        return this.rootHeight;
     }
 
     public final void loadFolder(String folder) {
