@@ -15,12 +15,12 @@ public class AccessoriesPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         // once.
         accessories.root_relative.getViewTreeObserver().removeOnPreDrawListener(this);
         // The view is now ready
-        accessories.currentColorIndex = accessories.root_relative.getMeasuredHeight();
-        accessories.currentStyleIndex = accessories.root_relative.getMeasuredWidth();
+        accessories.rootHeight = accessories.root_relative.getMeasuredHeight();
+        accessories.rootWidth = accessories.root_relative.getMeasuredWidth();
 
         // Now you can safely get the measured width and height
-        int width_image = accessories.currentStyleIndex;
-        int height_image = accessories.currentColorIndex;
+        int width_image = accessories.rootWidth;
+        int height_image = accessories.rootHeight;
         System.out.println("###### width "+width_image+" #### height"+height_image);
 
         // Both image views are sized to resultBmp, so the style overlay lines up with the base
@@ -35,7 +35,7 @@ public class AccessoriesPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         System.out.println("###### imageview_addStyles.width "+accessories.imageView_Style.getWidth()+" #### imageview_addStyles.height"+accessories.imageView_Style.getHeight());
 
 
-        accessories.initTransform(accessories.currentStyleIndex, accessories.currentColorIndex);
+        accessories.initTransform(accessories.rootWidth, accessories.rootHeight);
         // Clears the style overlay's image. Returning true lets the pending draw go ahead.
         accessories.imageView_Style.setImageResource(0);
         return true;

@@ -83,7 +83,7 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
     public View dontClickbtn;
     public ImageButton flipButton, editButton;
     public Bitmap resultBmp, baseBitmap, selectedBitmap;
-    public int currentColorIndex, currentStyleIndex;
+    public int rootHeight, rootWidth;
     public ArrayList<String> colorHexList = new ArrayList<>(Arrays.asList(
             "FFFFFF", "000000", "FF4040", "FF8000", "FFB90F", "F0E68C", "71C671", "00EEEE",
             "4876FF", "7171C6", "AB82FF", "D02090", "FFAEB9", "A56B46", "8D4A43", "404040"));
