@@ -20,13 +20,13 @@ public class SuitsBlazerClickListener implements View.OnClickListener {
         // Reads the folder back, so the setter above must run first.
         Suits.loadCategory(suits, Suits.getAssetFolder(suits));
         Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
-        Suits.setFlagK(suits,false);
+        Suits.setTraditionalPanelOpen(suits,false);
         Suits.echoFlagValue(suits,false);
-        Suits.setFlagL(suits,false);
-        Suits.setFlagI(suits,false);
+        Suits.setJacketPanelOpen(suits,false);
+        Suits.setSuitPanelOpen(suits,false);
         Suits.setSelectedSuitPath(suits,"blazer");
         // The current blazer flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        Suits.setFlagJ(suits,suits.toggleCategory(Suits.getFlagJ(suits), Suits.getSelectedSuitPath(suits), view));
+        Suits.setBlazerPanelOpen(suits,suits.toggleCategory(Suits.getBlazerPanelOpen(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

@@ -19,8 +19,8 @@ public class SuitsFlipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (Suits.getSuitImageView(suits).getDrawable() != null) {
-            if (Suits.getInitialFlag(suits)) {
-                Suits.setInitialFlag(suits,false);
+            if (Suits.getUnflipped(suits)) {
+                Suits.setUnflipped(suits,false);
                 // Always flips the unflipped source bitmap, so taps alternate instead of stacking
                 // flips.
                 Suits.getSuitImageView(suits).setImageBitmap(Suits.flipBitmap(Suits.getDisplayBitmap(suits), 2));
@@ -28,7 +28,7 @@ public class SuitsFlipClickListener implements View.OnClickListener {
                 return;
             }
             // Second tap: shows the source bitmap unflipped and restores the normal flip icon.
-            Suits.setInitialFlag(suits,true);
+            Suits.setUnflipped(suits,true);
             Suits.getSuitImageView(suits).setImageBitmap(Suits.getDisplayBitmap(suits));
             Suits.getFlipButton(suits).setImageResource(R.drawable.flip);
         }

@@ -19,13 +19,13 @@ public class SuitsJacketClickListener implements View.OnClickListener {
         // Reads the folder back, so the setter above must run first.
         Suits.loadCategory(suits, Suits.getAssetFolder(suits));
         Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
-        Suits.setFlagJ(suits,false);
-        Suits.setFlagK(suits,false);
+        Suits.setBlazerPanelOpen(suits,false);
+        Suits.setTraditionalPanelOpen(suits,false);
         Suits.echoFlagValue(suits,false);
-        Suits.setFlagI(suits,false);
+        Suits.setSuitPanelOpen(suits,false);
         Suits.setSelectedSuitPath(suits,"jacket");
         // The current jacket flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        Suits.setFlagL(suits,suits.toggleCategory(Suits.getFlagL(suits), Suits.getSelectedSuitPath(suits), view));
+        Suits.setJacketPanelOpen(suits,suits.toggleCategory(Suits.getJacketPanelOpen(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

@@ -35,7 +35,7 @@ public class SuitsPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         Suits.setDisplayBitmap(suits, BitmapFactory.decodeResource(suits.getResources(), R.drawable.suits_1));
         Suits.setDisplayBitmap(suits, suits.scaleBitmapToFit(Suits.getDisplayBitmap(suits), Suits.getRootWidth(suits), Suits.getRootHeight(suits)));
         Suits.getSuitImageView(suits).setImageBitmap(Suits.getDisplayBitmap(suits));
-        // Zoom is set up only while the initial flag is false.
+        // Zoom is set up only once.
         if (!Suits.isZoomReady(suits)) {
             suits.setupZoom(Suits.getRootWidth(suits), Suits.getRootHeight(suits));
         }

@@ -23,13 +23,13 @@ public class SuitsSuitClickListener implements View.OnClickListener {
         // Reads the folder back, so the setter above must run first.
         Suits.loadCategory(suits, Suits.getAssetFolder(suits));
         Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
-        Suits.setFlagJ(suits,false);
-        Suits.setFlagK(suits,false);
+        Suits.setBlazerPanelOpen(suits,false);
+        Suits.setTraditionalPanelOpen(suits,false);
         Suits.echoFlagValue(suits,false);
-        Suits.setFlagL(suits,false);
+        Suits.setJacketPanelOpen(suits,false);
         Suits.setSelectedSuitPath(suits,"suits");
         // The current suit flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        Suits.setFlagI(suits,suits.toggleCategory(Suits.getFlagI(suits), Suits.getSelectedSuitPath(suits), view));
+        Suits.setSuitPanelOpen(suits,suits.toggleCategory(Suits.getSuitPanelOpen(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

@@ -20,13 +20,13 @@ public class SuitsTraditionalClickListener implements View.OnClickListener {
         // Reads the folder back, so the setter above must run first.
         Suits.loadCategory(suits, Suits.getAssetFolder(suits));
         Suits.getHeaderButtonsLayout(suits).setVisibility(View.GONE);
-        Suits.setFlagJ(suits,false);
+        Suits.setBlazerPanelOpen(suits,false);
         Suits.echoFlagValue(suits,false);
-        Suits.setFlagL(suits,false);
-        Suits.setFlagI(suits,false);
+        Suits.setJacketPanelOpen(suits,false);
+        Suits.setSuitPanelOpen(suits,false);
         Suits.setSelectedSuitPath(suits,"traditional");
         // The current traditional flag goes in and the toggled result is stored back. Repeated
         // taps alternate it.
-        Suits.setFlagK(suits,suits.toggleCategory(Suits.getFlagK(suits), Suits.getSelectedSuitPath(suits), view));
+        Suits.setTraditionalPanelOpen(suits,suits.toggleCategory(Suits.getTraditionalPanelOpen(suits), Suits.getSelectedSuitPath(suits), view));
     }
 }

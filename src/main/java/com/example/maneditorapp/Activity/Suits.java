@@ -74,7 +74,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
    public LinearLayout bottom_buttons;
    public Bitmap selected_bitmap;
    public ImageView imageview_zoom,imageview_suit;
-   public Boolean InitialFlag=true,flagI=false,flagJ=false,flagK=false,flagL=false;
+   public Boolean unflipped=true,suitPanelOpen=false,blazerPanelOpen=false,traditionalPanelOpen=false,jacketPanelOpen=false;
    public Uri imageUri;
    public String ImageUri;
    public String selectedSuitPath;
@@ -143,10 +143,10 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
             SelectedCategory_layout.setBackgroundResource(R.color.button_default);
          }
 
-         flagI=false;
-         flagJ=false;
-         flagK=false;
-         flagL=false;
+         suitPanelOpen=false;
+         blazerPanelOpen=false;
+         traditionalPanelOpen=false;
+         jacketPanelOpen=false;
       }
       else{
 
@@ -945,49 +945,49 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       return suits.imageview_zoom;
    }
 
-   public static Boolean getInitialFlag(Suits suits) {
-      return suits.InitialFlag;
+   public static Boolean getUnflipped(Suits suits) {
+      return suits.unflipped;
    }
 
-   public static Boolean setInitialFlag(Suits suits, Boolean InitialFlag) {
-      suits.InitialFlag = InitialFlag;
-      return InitialFlag;
+   public static Boolean setUnflipped(Suits suits, Boolean unflipped) {
+      suits.unflipped = unflipped;
+      return unflipped;
    }
 
-   public static Boolean getFlagI(Suits suits) {
-      return suits.flagI;
+   public static Boolean getSuitPanelOpen(Suits suits) {
+      return suits.suitPanelOpen;
    }
 
-   public static Boolean setFlagI(Suits suits, Boolean flagI) {
-      suits.flagI = flagI;
-      return flagI;
+   public static Boolean setSuitPanelOpen(Suits suits, Boolean suitPanelOpen) {
+      suits.suitPanelOpen = suitPanelOpen;
+      return suitPanelOpen;
    }
 
-   public static Boolean getFlagJ(Suits suits) {
-      return suits.flagJ;
+   public static Boolean getBlazerPanelOpen(Suits suits) {
+      return suits.blazerPanelOpen;
    }
 
-   public static Boolean setFlagJ(Suits suits, Boolean flagJ) {
-      suits.flagJ = flagJ;
-      return flagJ;
+   public static Boolean setBlazerPanelOpen(Suits suits, Boolean blazerPanelOpen) {
+      suits.blazerPanelOpen = blazerPanelOpen;
+      return blazerPanelOpen;
    }
 
-   public static Boolean getFlagK(Suits suits) {
-      return suits.flagK;
+   public static Boolean getTraditionalPanelOpen(Suits suits) {
+      return suits.traditionalPanelOpen;
    }
 
-   public static Boolean setFlagK(Suits suits, Boolean flagK) {
-      suits.flagK = flagK;
-      return flagK;
+   public static Boolean setTraditionalPanelOpen(Suits suits, Boolean traditionalPanelOpen) {
+      suits.traditionalPanelOpen = traditionalPanelOpen;
+      return traditionalPanelOpen;
    }
 
-   public static Boolean getFlagL(Suits suits) {
-      return suits.flagL;
+   public static Boolean getJacketPanelOpen(Suits suits) {
+      return suits.jacketPanelOpen;
    }
 
-   public static Boolean setFlagL(Suits suits, Boolean flagL) {
-      suits.flagL = flagL;
-      return flagL;
+   public static Boolean setJacketPanelOpen(Suits suits, Boolean jacketPanelOpen) {
+      suits.jacketPanelOpen = jacketPanelOpen;
+      return jacketPanelOpen;
    }
 
    /**
