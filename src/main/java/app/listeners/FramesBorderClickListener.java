@@ -20,12 +20,12 @@ public class FramesBorderClickListener implements View.OnClickListener {
         // The folder is set before loading because loadFolder reads it back through the getter.
         frames.setCurrentFolder("Frames/Border");
         frames.loadFolder(frames.getCurrentFolder());
-        // The other category flags are cleared, then the zoom flag takes what toggleCategory
+        // The other category flags are cleared, then the border flag takes what toggleCategory
         // returns for this category.
-        frames.setFrameFlag(false);
-        frames.setSuitFlag(false);
-        frames.setFlipFlag(false);
+        frames.setFashionPanelOpen(false);
+        frames.setMachoPanelOpen(false);
+        frames.setLovePanelOpen(false);
         frames.setSelectedName("borderframe");
-        frames.setZoomFlag(frames.toggleCategory(frames.getZoomFlag(), frames.getSelectedName(), view));
+        frames.setBorderPanelOpen(frames.toggleCategory(frames.getBorderPanelOpen(), frames.getSelectedName(), view));
     }
 }

@@ -20,12 +20,12 @@ public class FramesFashionClickListener implements View.OnClickListener {
         // The folder is set before loading because loadFolder reads it back through the getter.
         frames.setCurrentFolder("Frames/Fashion");
         frames.loadFolder(frames.getCurrentFolder());
-        // The other category flags are cleared, then the frame flag takes what toggleCategory
+        // The other category flags are cleared, then the fashion flag takes what toggleCategory
         // returns for this category.
-        frames.setSuitFlag(false);
-        frames.setFlipFlag(false);
-        frames.setZoomFlag(false);
+        frames.setMachoPanelOpen(false);
+        frames.setLovePanelOpen(false);
+        frames.setBorderPanelOpen(false);
         frames.setSelectedName("fashionframe");
-        frames.setFrameFlag(frames.toggleCategory(frames.getFrameFlag(), frames.getSelectedName(), view));
+        frames.setFashionPanelOpen(frames.toggleCategory(frames.getFashionPanelOpen(), frames.getSelectedName(), view));
     }
 }

@@ -26,16 +26,16 @@ public class FramesFlipClickListener implements View.OnClickListener {
             && ((BitmapDrawable) frames.getZoomImageView().getDrawable()).getBitmap() != null) {
             // True means the original is showing. Each tap switches between the original and the
             // flipped image.
-            if (frames.getMainFlag()) {
+            if (frames.getUnflipped()) {
                 // show the flipped bitmap
-                frames.setMainFlag(false);
+                frames.setUnflipped(false);
                 // Flips from the stored display bitmap, not the view's current image, so alternate
                 // taps never stack flips.
                 frames.getZoomImageView().setImageBitmap(Frames.flipBitmap(frames.getDisplayBitmap(), 2));
                 frames.getFlipButton().setImageResource(R.drawable.flip_2);
             } else {
                 // show the original bitmap
-                frames.setMainFlag(true);
+                frames.setUnflipped(true);
                 // Restores the stored display bitmap, which the flip branch leaves untouched.
                 frames.getZoomImageView().setImageBitmap(frames.getDisplayBitmap());
                 frames.getFlipButton().setImageResource(R.drawable.flip);

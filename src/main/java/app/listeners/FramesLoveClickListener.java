@@ -20,12 +20,12 @@ public class FramesLoveClickListener implements View.OnClickListener {
         // The folder is set before loading because loadFolder reads it back through the getter.
         frames.setCurrentFolder("Frames/Love");
         frames.loadFolder(frames.getCurrentFolder());
-        // The other category flags are cleared, then the flip flag takes what toggleCategory
+        // The other category flags are cleared, then the love flag takes what toggleCategory
         // returns for this category.
-        frames.setFrameFlag(false);
-        frames.setSuitFlag(false);
-        frames.setZoomFlag(false);
+        frames.setFashionPanelOpen(false);
+        frames.setMachoPanelOpen(false);
+        frames.setBorderPanelOpen(false);
         frames.setSelectedName("loveframe");
-        frames.setFlipFlag(frames.toggleCategory(frames.getFlipFlag(), frames.getSelectedName(), view));
+        frames.setLovePanelOpen(frames.toggleCategory(frames.getLovePanelOpen(), frames.getSelectedName(), view));
     }
 }

@@ -20,12 +20,12 @@ public class FramesMachoClickListener implements View.OnClickListener {
         // The folder is set before loading because loadFolder reads it back through the getter.
         frames.setCurrentFolder("Frames/Macho");
         frames.loadFolder(frames.getCurrentFolder());
-        // The other category flags are cleared, then the suit flag takes what toggleCategory
+        // The other category flags are cleared, then the macho flag takes what toggleCategory
         // returns for this category.
-        frames.setFrameFlag(false);
-        frames.setFlipFlag(false);
-        frames.setZoomFlag(false);
+        frames.setFashionPanelOpen(false);
+        frames.setLovePanelOpen(false);
+        frames.setBorderPanelOpen(false);
         frames.setSelectedName("machoframe");
-        frames.setSuitFlag(frames.toggleCategory(frames.getSuitFlag(), frames.getSelectedName(), view));
+        frames.setMachoPanelOpen(frames.toggleCategory(frames.getMachoPanelOpen(), frames.getSelectedName(), view));
     }
 }

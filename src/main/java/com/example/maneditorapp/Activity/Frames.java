@@ -92,10 +92,10 @@ public class Frames extends AppCompatActivity
     public LinearLayout bottomButtonsLayout;
     public GridView grid;
 
-    public Boolean frameFlag = false;
-    public Boolean suitFlag = false;
-    public Boolean flipFlag = false;
-    public Boolean zoomFlag = false;
+    public Boolean fashionPanelOpen = false;
+    public Boolean machoPanelOpen = false;
+    public Boolean lovePanelOpen = false;
+    public Boolean borderPanelOpen = false;
     public ImageButton hideButton, backBtn, donebtn;
     public ImageButton fashionFrameBtn, machoFrameBtn, loveFrameBtn, borderFrameBtn, flipBtn;
     public RelativeLayout selectedLayout;
@@ -107,59 +107,59 @@ public class Frames extends AppCompatActivity
         return rootLayout;
     }
 
-    public Boolean getZoomFlag() {
-        return zoomFlag;
+    public Boolean getBorderPanelOpen() {
+        return borderPanelOpen;
     }
 
-    public Boolean setZoomFlag(Boolean val) {
-        this.zoomFlag = val;
-        return this.zoomFlag;
+    public Boolean setBorderPanelOpen(Boolean val) {
+        this.borderPanelOpen = val;
+        return this.borderPanelOpen;
     }
 
-    public Boolean getFrameFlag() {
-        return frameFlag;
+    public Boolean getFashionPanelOpen() {
+        return fashionPanelOpen;
     }
 
-    public Boolean setFrameFlag(Boolean val) {
-        this.frameFlag = val;
-        return this.frameFlag;
+    public Boolean setFashionPanelOpen(Boolean val) {
+        this.fashionPanelOpen = val;
+        return this.fashionPanelOpen;
     }
 
-    public Boolean getMainFlag() {
-        return mainFlag;
+    public Boolean getUnflipped() {
+        return unflipped;
     }
 
-    public Boolean setMainFlag(Boolean val) {
-        this.mainFlag = val;
-        return this.mainFlag;
+    public Boolean setUnflipped(Boolean val) {
+        this.unflipped = val;
+        return this.unflipped;
     }
 
-    public Boolean getSuitFlag() {
-        return suitFlag;
+    public Boolean getMachoPanelOpen() {
+        return machoPanelOpen;
     }
 
-    public Boolean setSuitFlag(Boolean val) {
-        this.suitFlag = val;
-        return this.suitFlag;
+    public Boolean setMachoPanelOpen(Boolean val) {
+        this.machoPanelOpen = val;
+        return this.machoPanelOpen;
     }
 
     public Bitmap getDisplayBitmap() {
         return displayBitmap;
     }
 
-    public Boolean mainFlag = true;
+    public Boolean unflipped = true;
 
     public ImageButton getFlipButton() {
         return flipBtn;
     }
 
-    public Boolean getFlipFlag() {
-        return flipFlag;
+    public Boolean getLovePanelOpen() {
+        return lovePanelOpen;
     }
 
-    public Boolean setFlipFlag(Boolean val) {
-        this.flipFlag = val;
-        return this.flipFlag;
+    public Boolean setLovePanelOpen(Boolean val) {
+        this.lovePanelOpen = val;
+        return this.lovePanelOpen;
     }
 
     public ProgressDialog getProgressDialog() {
@@ -293,10 +293,10 @@ public class Frames extends AppCompatActivity
             if (selectedLayout != null) {
                 selectedLayout.setBackgroundResource(R.color.button_default);
             }
-            this.frameFlag = false;
-            this.suitFlag = false;
-            this.flipFlag = false;
-            this.zoomFlag = false;
+            this.fashionPanelOpen = false;
+            this.machoPanelOpen = false;
+            this.lovePanelOpen = false;
+            this.borderPanelOpen = false;
         } else {
             // Leaving the screen records "true" under isCommingfromPreviousActivity in the
             // "OnBackPressed" preferences.
