@@ -15,16 +15,16 @@ public class AccessoriesCapClickListener implements View.OnClickListener {
         accessories.assetFolder = "Accessories/cap";
         accessories.openAssetFolder(accessories.assetFolder);
         accessories.headerButtonsLayout.setVisibility(View.GONE);
-        // Every panel flag except showStylePanel is cleared, so toggleCategoryPanel receives that
+        // Every panel flag except capPanelOpen is cleared, so toggleCategoryPanel receives that
         // flag's previous value and its result is stored back.
-        accessories.showColorPanel = false;
-        accessories.showSunglassesPanel = false;
-        accessories.showCapPanel = false;
-        accessories.showStolePanel = false;
-        accessories.showTiePanel = false;
+        accessories.glassPanelOpen = false;
+        accessories.stolePanelOpen = false;
+        accessories.tiePanelOpen = false;
+        accessories.chainPanelOpen = false;
+        accessories.earringPanelOpen = false;
         // currentCategory must be set before toggleCategoryPanel is called, because it is passed
         // in.
         accessories.currentCategory = "cap";
-        accessories.showStylePanel = accessories.toggleCategoryPanel(accessories.showStylePanel, accessories.currentCategory, view);
+        accessories.capPanelOpen = accessories.toggleCategoryPanel(accessories.capPanelOpen, accessories.currentCategory, view);
     }
 }

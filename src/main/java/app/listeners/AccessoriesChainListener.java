@@ -15,17 +15,17 @@ public class AccessoriesChainListener implements View.OnClickListener {
     public void onClick(View v) {
         accessories.setAssetFolder("Accessories/chain");
         accessories.openAssetFolder(accessories.getAssetFolder());
-        // Every other panel flag is cleared so only one panel counts as open. The stole flag is
+        // Every other panel flag is cleared so only one panel counts as open. The chain flag is
         // left alone because it holds this button's toggle state.
         accessories.getHeaderButtonsLayout().setVisibility(View.GONE);
-        accessories.setShowColorPanel(false);
-        accessories.setShowStylePanel(false);
-        accessories.setShowSunglassesPanel(false);
-        accessories.setShowCapPanel(false);
-        accessories.setShowTiePanel(false);
+        accessories.setGlassPanelOpen(false);
+        accessories.setCapPanelOpen(false);
+        accessories.setStolePanelOpen(false);
+        accessories.setTiePanelOpen(false);
+        accessories.setEarringPanelOpen(false);
         accessories.setCurrentCategory("chain");
-        // The chain category stores its toggle result in the stole flag, which is read again on
+        // The chain category stores its toggle result in the chain flag, which is read again on
         // the next click.
-        accessories.setShowStolePanel(accessories.toggleCategoryPanel(accessories.getShowStolePanel(), accessories.getCurrentCategory(), v));
+        accessories.setChainPanelOpen(accessories.toggleCategoryPanel(accessories.getChainPanelOpen(), accessories.getCurrentCategory(), v));
     }
 }

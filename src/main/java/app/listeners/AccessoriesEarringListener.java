@@ -15,17 +15,17 @@ public class AccessoriesEarringListener implements View.OnClickListener {
     public void onClick(View v) {
         accessories.setAssetFolder("Accessories/earrings");
         accessories.openAssetFolder(accessories.getAssetFolder());
-        // Every other panel flag is cleared so only one panel counts as open. The tie flag is left
+        // Every other panel flag is cleared so only one panel counts as open. The earring flag is left
         // alone because it holds this button's toggle state.
         accessories.getHeaderButtonsLayout().setVisibility(View.GONE);
-        accessories.setShowColorPanel(false);
-        accessories.setShowStylePanel(false);
-        accessories.setShowSunglassesPanel(false);
-        accessories.setShowCapPanel(false);
-        accessories.setShowStolePanel(false);
+        accessories.setGlassPanelOpen(false);
+        accessories.setCapPanelOpen(false);
+        accessories.setStolePanelOpen(false);
+        accessories.setTiePanelOpen(false);
+        accessories.setChainPanelOpen(false);
         accessories.setCurrentCategory("earring");
-        // The earring category stores its toggle result in the tie flag, read again on the next
+        // The earring category stores its toggle result in the earring flag, read again on the next
         // click.
-        accessories.setShowTiePanel(accessories.toggleCategoryPanel(accessories.getShowTiePanel(), accessories.getCurrentCategory(), v));
+        accessories.setEarringPanelOpen(accessories.toggleCategoryPanel(accessories.getEarringPanelOpen(), accessories.getCurrentCategory(), v));
     }
 }

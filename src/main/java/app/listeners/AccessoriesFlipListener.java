@@ -20,16 +20,16 @@ public class AccessoriesFlipListener implements View.OnClickListener {
         // or the cast throws.
         if (accessories.getMainImageView().getDrawable() == null ||
                 ((BitmapDrawable) accessories.getMainImageView().getDrawable()).getBitmap() == null) return;
-        // The bottom-buttons flag also holds the flip state: true means the unflipped base bitmap
+        // The unflipped flag holds the flip state: true means the unflipped base bitmap
         // is showing.
-        if (accessories.getShowBottomButtons()) {
-            accessories.setShowBottomButtons(false);
+        if (accessories.getUnflipped()) {
+            accessories.setUnflipped(false);
             // Every flip starts from the base bitmap, so repeated clicks alternate between two
             // images.
             accessories.getMainImageView().setImageBitmap(Accessories.flipBitmap(accessories.getBaseBitmap(), 2));
             accessories.getFlipButton().setImageResource(R.drawable.flip_2);
         } else {
-            accessories.setShowBottomButtons(true);
+            accessories.setUnflipped(true);
             accessories.getMainImageView().setImageBitmap(accessories.getBaseBitmap());
             accessories.getFlipButton().setImageResource(R.drawable.flip);
         }

@@ -12,19 +12,19 @@ public class AccessoriesGlassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every panel flag except showColorPanel is cleared, so toggleCategoryPanel receives that
+        // Every panel flag except glassPanelOpen is cleared, so toggleCategoryPanel receives that
         // flag's previous value and its result is stored back.
         accessories.assetFolder = "Accessories/glass";
         accessories.openAssetFolder(accessories.assetFolder);
         accessories.headerButtonsLayout.setVisibility(View.GONE);
-        accessories.showStylePanel = false;
-        accessories.showSunglassesPanel = false;
-        accessories.showCapPanel = false;
-        accessories.showStolePanel = false;
-        accessories.showTiePanel = false;
+        accessories.capPanelOpen = false;
+        accessories.stolePanelOpen = false;
+        accessories.tiePanelOpen = false;
+        accessories.chainPanelOpen = false;
+        accessories.earringPanelOpen = false;
         // currentCategory must be set before toggleCategoryPanel is called, because it is passed
         // in.
         accessories.currentCategory = "sunglasses";
-        accessories.showColorPanel = accessories.toggleCategoryPanel(accessories.showColorPanel, accessories.currentCategory, view);
+        accessories.glassPanelOpen = accessories.toggleCategoryPanel(accessories.glassPanelOpen, accessories.currentCategory, view);
     }
 }

@@ -22,16 +22,16 @@ public class AccessoriesResetListener implements View.OnClickListener {
         accessories.highlightCategory(v, false);
         // An empty image makes the flip listener return early until a new bitmap is set.
         accessories.getMainImageView().setImageBitmap(null);
-        // This flag also holds the flip state. Setting it to true together with the flip icon
+        // This flag holds the flip state. Setting it to true together with the flip icon
         // means the next flip starts unflipped.
-        accessories.setShowBottomButtons(true);
+        accessories.setUnflipped(true);
         accessories.getFlipButton().setImageResource(R.drawable.flip);
         // Every panel flag is cleared, so afterwards no category panel is recorded as open.
-        accessories.setShowColorPanel(false);
-        accessories.setShowStylePanel(false);
-        accessories.setShowSunglassesPanel(false);
-        accessories.setShowCapPanel(false);
-        accessories.setShowStolePanel(false);
-        accessories.setShowTiePanel(false);
+        accessories.setGlassPanelOpen(false);
+        accessories.setCapPanelOpen(false);
+        accessories.setStolePanelOpen(false);
+        accessories.setTiePanelOpen(false);
+        accessories.setChainPanelOpen(false);
+        accessories.setEarringPanelOpen(false);
     }
 }

@@ -15,16 +15,16 @@ public class AccessoriesStoleClickListener implements View.OnClickListener {
         accessories.assetFolder = "Accessories/stoles";
         accessories.openAssetFolder(accessories.assetFolder);
         accessories.headerButtonsLayout.setVisibility(View.GONE);
-        // Every panel flag except showSunglassesPanel is cleared, so toggleCategoryPanel receives
+        // Every panel flag except stolePanelOpen is cleared, so toggleCategoryPanel receives
         // that flag's previous value and its result is stored back.
-        accessories.showColorPanel = false;
-        accessories.showStylePanel = false;
-        accessories.showCapPanel = false;
-        accessories.showStolePanel = false;
-        accessories.showTiePanel = false;
+        accessories.glassPanelOpen = false;
+        accessories.capPanelOpen = false;
+        accessories.tiePanelOpen = false;
+        accessories.chainPanelOpen = false;
+        accessories.earringPanelOpen = false;
         // currentCategory must be set before toggleCategoryPanel is called, because it is passed
         // in.
         accessories.currentCategory = "stole";
-        accessories.showSunglassesPanel = accessories.toggleCategoryPanel(accessories.showSunglassesPanel, accessories.currentCategory, view);
+        accessories.stolePanelOpen = accessories.toggleCategoryPanel(accessories.stolePanelOpen, accessories.currentCategory, view);
     }
 }

@@ -15,16 +15,16 @@ public class AccessoriesTieListener implements View.OnClickListener {
     public void onClick(View v) {
         accessories.setAssetFolder("Accessories/tie");
         accessories.openAssetFolder(accessories.getAssetFolder());
-        // Every other panel flag is cleared so only one panel counts as open. The cap flag is left
+        // Every other panel flag is cleared so only one panel counts as open. The tie flag is left
         // alone because it holds this button's toggle state.
         accessories.getHeaderButtonsLayout().setVisibility(View.GONE);
-        accessories.setShowColorPanel(false);
-        accessories.setShowStylePanel(false);
-        accessories.setShowSunglassesPanel(false);
-        accessories.setShowStolePanel(false);
-        accessories.setShowTiePanel(false);
+        accessories.setGlassPanelOpen(false);
+        accessories.setCapPanelOpen(false);
+        accessories.setStolePanelOpen(false);
+        accessories.setChainPanelOpen(false);
+        accessories.setEarringPanelOpen(false);
         accessories.setCurrentCategory("tie");
-        // The result becomes the stored cap flag, read again on the next click.
-        accessories.setShowCapPanel(accessories.toggleCategoryPanel(accessories.getShowCapPanel(), accessories.getCurrentCategory(), v));
+        // The result becomes the stored tie flag, read again on the next click.
+        accessories.setTiePanelOpen(accessories.toggleCategoryPanel(accessories.getTiePanelOpen(), accessories.getCurrentCategory(), v));
     }
 }

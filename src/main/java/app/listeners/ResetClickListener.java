@@ -29,14 +29,14 @@ public class ResetClickListener implements View.OnClickListener {
         accessories.getColorScroll().setVisibility(View.INVISIBLE);
         accessories.getBottomButtonsLayout().setVisibility(View.VISIBLE);
         accessories.getMainImageView().setImageBitmap(null);
-        accessories.setShowBottomButtons(true);
+        accessories.setUnflipped(true);
         accessories.getFlipButton().setImageResource(R.drawable.flip);
         // All six panel flags are set to false, closing every panel.
-        accessories.setShowColorPanel(false);
-        accessories.setShowStylePanel(false);
-        accessories.setShowSunglassesPanel(false);
-        accessories.setShowCapPanel(false);
-        accessories.setShowStolePanel(false);
-        accessories.setShowTiePanel(false);
+        accessories.setGlassPanelOpen(false);
+        accessories.setCapPanelOpen(false);
+        accessories.setStolePanelOpen(false);
+        accessories.setTiePanelOpen(false);
+        accessories.setChainPanelOpen(false);
+        accessories.setEarringPanelOpen(false);
     }
 }

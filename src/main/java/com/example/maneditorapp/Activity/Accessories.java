@@ -89,8 +89,8 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
             "4876FF", "7171C6", "AB82FF", "D02090", "FFAEB9", "A56B46", "8D4A43", "404040"));
     public String assetFolder, currentCategory;
     public String[] assetNames;
-    public boolean showColorPanel, showStylePanel, showSunglassesPanel, showCapPanel, showStolePanel, showTiePanel;
-    public boolean showBottomButtons = true;
+    public boolean glassPanelOpen, capPanelOpen, stolePanelOpen, tiePanelOpen, chainPanelOpen, earringPanelOpen;
+    public boolean unflipped = true;
     public ProgressDialog progressDialog;
     public Handler handler = new Handler();
     public int screenWidth, screenHeight, imageWidth, imageHeight;
@@ -182,7 +182,7 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
             colorScroll.setVisibility(View.INVISIBLE);
             bottomButtons.setVisibility(View.VISIBLE);
             highlightCategory(null, false);
-            showColorPanel = showStylePanel = showSunglassesPanel = showCapPanel = showStolePanel = showTiePanel = false;
+            glassPanelOpen = capPanelOpen = stolePanelOpen = tiePanelOpen = chainPanelOpen = earringPanelOpen = false;
         } else {
             SharedPreferences.Editor editor = getSharedPreferences(prefsName, MODE_PRIVATE).edit();
             editor.putString("isCommingfromPreviousActivity", "true");
@@ -401,15 +401,15 @@ public class Accessories extends AppCompatActivity implements View.OnTouchListen
     public void setSelectedBitmap(Bitmap bitmap) { selectedBitmap = bitmap; }
     public Bitmap getSelectedBitmap() { return selectedBitmap; }
     public ImageButton getFlipButton() { return flipButton; }
-    public boolean getShowBottomButtons() { return showBottomButtons; }
-    public void setShowBottomButtons(boolean show) { showBottomButtons = show; }
-    public void setShowColorPanel(boolean show) { showColorPanel = show; }
-    public void setShowStylePanel(boolean show) { showStylePanel = show; }
-    public void setShowSunglassesPanel(boolean show) { showSunglassesPanel = show; }
-    public void setShowCapPanel(boolean show) { showCapPanel = show; }
-    public boolean getShowCapPanel() { return showCapPanel; }
-    public void setShowStolePanel(boolean show) { showStolePanel = show; }
-    public boolean getShowStolePanel() { return showStolePanel; }
-    public void setShowTiePanel(boolean show) { showTiePanel = show; }
-    public boolean getShowTiePanel() { return showTiePanel; }
+    public boolean getUnflipped() { return unflipped; }
+    public void setUnflipped(boolean value) { unflipped = value; }
+    public void setGlassPanelOpen(boolean open) { glassPanelOpen = open; }
+    public void setCapPanelOpen(boolean open) { capPanelOpen = open; }
+    public void setStolePanelOpen(boolean open) { stolePanelOpen = open; }
+    public void setTiePanelOpen(boolean open) { tiePanelOpen = open; }
+    public boolean getTiePanelOpen() { return tiePanelOpen; }
+    public void setChainPanelOpen(boolean open) { chainPanelOpen = open; }
+    public boolean getChainPanelOpen() { return chainPanelOpen; }
+    public void setEarringPanelOpen(boolean open) { earringPanelOpen = open; }
+    public boolean getEarringPanelOpen() { return earringPanelOpen; }
 }
