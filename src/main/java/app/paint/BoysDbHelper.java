@@ -23,7 +23,7 @@ public class BoysDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS ImagesTable");
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS CatrgotyTable");
         sQLiteDatabase.execSQL("CREATE TABLE ImagesTable (" + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT, cname" + " TEXT,fname" + " TEXT,image" + " BLOB NOT NULL" + " )");

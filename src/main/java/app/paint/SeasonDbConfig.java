@@ -38,7 +38,7 @@ public class SeasonDbConfig {
         }
 
         @Override
-     public void onUpgrade(SQLiteDatabase db, int oV, int nV) {
+     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // Any version change drops the table and its rows before recreating it.
             db.execSQL("DROP TABLE IF EXISTS SeasonImagesTable");
             db.execSQL(SeasonDbConfig.createSeasonTableSql);
