@@ -468,8 +468,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return true;
     }
 
-    private class NoopMoveListener extends DragDetector.DragListener {
-        public NoopMoveListener() {
+    private class NoopDragListener extends DragDetector.DragListener {
+        public NoopDragListener() {
         }
 
         @Override
@@ -1015,7 +1015,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         this.scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener(null));
         this.rotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener(null));
         this.moveDetector = new MoveGestureDetector(getApplicationContext(), new TranslateListener(null));
-        this.tapDetector = new DragDetector(getApplicationContext(), new NoopMoveListener());
+        this.tapDetector = new DragDetector(getApplicationContext(), new NoopDragListener());
     }
 
     // 1 flips vertically, 2 flips horizontally; any other value gives null.
