@@ -467,7 +467,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       transMatrix.postTranslate(mFocusX - scaleFactor_width, mFocusY - scaleFactor_height);
       imageview_zoom.setImageMatrix(transMatrix);
 
-      System.out.println("MFocus Category_layout:"+mFocusX+"MFocus y:"+mFocusY+"Nex Category_layout"+ (mFocusX - scaleFactor_width)+"New Y:"+(mFocusY - scaleFactor_height));
+      System.out.println("MFocus x:"+mFocusX+"MFocus y:"+mFocusY+"Nex x"+ (mFocusX - scaleFactor_width)+"New Y:"+(mFocusY - scaleFactor_height));
       // Setup Gesture Detectors
       scaleDetector = new ScaleGestureDetector( getApplicationContext(), new ScaleListener() );
       rotateDetector = new RotateGestureDetector( getApplicationContext(), new RotateListener() );
