@@ -74,7 +74,7 @@ import java.util.List;
 
 public class HairStylesActivity extends AppCompatActivity implements View.OnTouchListener {
     public Boolean enabled = true;
-    public int scrollOffset;
+    public int rootWidth;
     public ImageButton flipButton;
     public RelativeLayout categoryLayout;
     public RelativeLayout headerLayout;
@@ -86,7 +86,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
     public Boolean hasSelection = false;
     public String assetFolder;
     public String[] assetNames;
-    public int brushSize;
+    public int rootHeight;
     public Boolean fadeMode = false;
     public Boolean colorMode = false;
     public Boolean hairMode = false;
@@ -185,8 +185,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.rootLayout;
     }
 
-    public static int getBrushSize(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.brushSize;
+    public static int getRootHeight(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.rootHeight;
     }
 
     public static Boolean getFadeMode(HairStylesActivity hairStylesActivity) {
@@ -229,8 +229,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.flipButton;
     }
 
-    public static int getScrollOffset(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.scrollOffset;
+    public static int getRootWidth(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.rootWidth;
     }
 
     public static LinearLayout getBottomSubButtons(HairStylesActivity hairStylesActivity) {
@@ -468,8 +468,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return true;
     }
 
-    private class NoopMoveListener extends DragDetector.DragListener {
-        public NoopMoveListener() {
+    private class NoopDragListener extends DragDetector.DragListener {
+        public NoopDragListener() {
         }
 
         @Override
@@ -696,7 +696,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
 
     public void addColorButtons() {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (this.density * 50.0f), (int) (50.0f * this.density));
         linearLayout.setLayoutParams(layoutParams);
         int identifier = getResources().getIdentifier("hair_multiply", "drawable", getPackageName());
@@ -709,7 +709,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
             this.colorButtons[i].setLayoutParams(layoutParams);
             this.colorButtons[i].setPadding(4, 4, 4, 4);
             this.colorButtons[i].setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            this.colorButtons[i].setBackgroundColor(0);
+            this.colorButtons[i].setBackgroundColor(Color.TRANSPARENT);
             this.colorButtons[i].setTag(Integer.valueOf(i));
             this.colorButtons[i].setId(i);
             this.colorButtons[i].setImageResource(identifier);
@@ -741,7 +741,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         Bitmap bitmap = null;
         try {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.root_relaytive);
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             bitmap = Bitmap.createBitmap(relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             relativeLayout.draw(new Canvas(bitmap));
             return bitmap;
@@ -779,7 +779,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = view;
             if (inflate == null) {
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 inflate = this.inflater.inflate(R.layout.gridimagelist2, null);
             }
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_shape);
@@ -819,7 +819,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = view;
             if (inflate == null) {
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 inflate = this.inflater.inflate(R.layout.gridimagelist2, null);
             }
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_shape);
@@ -840,9 +840,9 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
      * Like the other static setters here, this assigns the field and returns the value assigned,
      * so a caller can use it inline.
      */
-    public static int setBrushSize(HairStylesActivity hairStylesActivity, int size) {
-        hairStylesActivity.brushSize = size;
-        return size;
+    public static int setRootHeight(HairStylesActivity hairStylesActivity, int height) {
+        hairStylesActivity.rootHeight = height;
+        return height;
     }
 
     /**
@@ -852,9 +852,9 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return flag;
     }
 
-    public static int setScrollOffset(HairStylesActivity hairStylesActivity, int offset) {
-        hairStylesActivity.scrollOffset = offset;
-        return offset;
+    public static int setRootWidth(HairStylesActivity hairStylesActivity, int width) {
+        hairStylesActivity.rootWidth = width;
+        return width;
     }
 
     /**
@@ -1015,7 +1015,7 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         this.scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener(null));
         this.rotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener(null));
         this.moveDetector = new MoveGestureDetector(getApplicationContext(), new TranslateListener(null));
-        this.tapDetector = new DragDetector(getApplicationContext(), new NoopMoveListener());
+        this.tapDetector = new DragDetector(getApplicationContext(), new NoopDragListener());
     }
 
     // 1 flips vertically, 2 flips horizontally; any other value gives null.

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.net.Uri;
@@ -73,7 +74,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
    public LinearLayout bottom_buttons;
    public Bitmap selected_bitmap;
    public ImageView imageview_zoom,imageview_suit;
-   public Boolean InitialFlag=true,flagI=false,flagJ=false,flagK=false,flagL=false;
+   public Boolean unflipped=true,suitPanelOpen=false,blazerPanelOpen=false,traditionalPanelOpen=false,jacketPanelOpen=false;
    public Uri imageUri;
    public String ImageUri;
    public String selectedSuitPath;
@@ -82,7 +83,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
 
    public Bitmap before_flip_bitmaP;
    public String[] files;
-   public int selectedIndex;public int selectedPosition;
+   public int rootHeight;public int rootWidth;
    public float       scaleFactor     = 1.f;
    public float       minScale        = .3f;
 
@@ -142,10 +143,10 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
             SelectedCategory_layout.setBackgroundResource(R.color.button_default);
          }
 
-         flagI=false;
-         flagJ=false;
-         flagK=false;
-         flagL=false;
+         suitPanelOpen=false;
+         blazerPanelOpen=false;
+         traditionalPanelOpen=false;
+         jacketPanelOpen=false;
       }
       else{
 
@@ -375,9 +376,9 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       try {
 
          RelativeLayout z = (RelativeLayout) findViewById(R.id.root_relaytive);
-         // The root background is cleared to colour 0 before drawing, so areas not covered by
+         // The root background is cleared before drawing, so areas not covered by
          // children come out transparent.
-         z.setBackgroundColor(0);
+         z.setBackgroundColor(Color.TRANSPARENT);
          // create bitmap screen capture
          bb = Bitmap.createBitmap(z.getMeasuredWidth(),
                  z.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -466,7 +467,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       transMatrix.postTranslate(mFocusX - scaleFactor_width, mFocusY - scaleFactor_height);
       imageview_zoom.setImageMatrix(transMatrix);
 
-      System.out.println("MFocus Category_layout:"+mFocusX+"MFocus y:"+mFocusY+"Nex Category_layout"+ (mFocusX - scaleFactor_width)+"New Y:"+(mFocusY - scaleFactor_height));
+      System.out.println("MFocus x:"+mFocusX+"MFocus y:"+mFocusY+"Nex x"+ (mFocusX - scaleFactor_width)+"New Y:"+(mFocusY - scaleFactor_height));
       // Setup Gesture Detectors
       scaleDetector = new ScaleGestureDetector( getApplicationContext(), new ScaleListener() );
       rotateDetector = new RotateGestureDetector( getApplicationContext(), new RotateListener() );
@@ -809,8 +810,7 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
 
    public void savePreviousActivityFlag(String flagg)
    {
-      // Mode 0 is Context.MODE_PRIVATE.
-      SharedPreferences pref = getSharedPreferences(prefsName, 0);
+      SharedPreferences pref = getSharedPreferences(prefsName, MODE_PRIVATE);
       SharedPreferences.Editor editor = pref.edit();
 
       editor.putString("isCommingfromPreviousActivity", flagg);
@@ -910,22 +910,22 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       return suits.root_relaytive;
    }
 
-   public static int getSelectedPosition(Suits suits) {
-      return suits.selectedPosition;
+   public static int getRootWidth(Suits suits) {
+      return suits.rootWidth;
    }
 
-   public static int setSelectedPosition(Suits suits, int arg2) {
-      suits.selectedPosition = arg2;
-      return arg2;
+   public static int setRootWidth(Suits suits, int rootWidth) {
+      suits.rootWidth = rootWidth;
+      return rootWidth;
    }
 
-   public static int getSelectedIndex(Suits suits) {
-      return suits.selectedIndex;
+   public static int getRootHeight(Suits suits) {
+      return suits.rootHeight;
    }
 
-   public static int setSelectedIndex(Suits suits, int selectedIndex) {
-      suits.selectedIndex = selectedIndex;
-      return selectedIndex;
+   public static int setRootHeight(Suits suits, int rootHeight) {
+      suits.rootHeight = rootHeight;
+      return rootHeight;
    }
 
    public static boolean isZoomReady(Suits suits) {
@@ -945,49 +945,49 @@ public class Suits extends AppCompatActivity implements View.OnTouchListener {
       return suits.imageview_zoom;
    }
 
-   public static Boolean getInitialFlag(Suits suits) {
-      return suits.InitialFlag;
+   public static Boolean getUnflipped(Suits suits) {
+      return suits.unflipped;
    }
 
-   public static Boolean setInitialFlag(Suits suits, Boolean InitialFlag) {
-      suits.InitialFlag = InitialFlag;
-      return InitialFlag;
+   public static Boolean setUnflipped(Suits suits, Boolean unflipped) {
+      suits.unflipped = unflipped;
+      return unflipped;
    }
 
-   public static Boolean getFlagI(Suits suits) {
-      return suits.flagI;
+   public static Boolean getSuitPanelOpen(Suits suits) {
+      return suits.suitPanelOpen;
    }
 
-   public static Boolean setFlagI(Suits suits, Boolean flagI) {
-      suits.flagI = flagI;
-      return flagI;
+   public static Boolean setSuitPanelOpen(Suits suits, Boolean suitPanelOpen) {
+      suits.suitPanelOpen = suitPanelOpen;
+      return suitPanelOpen;
    }
 
-   public static Boolean getFlagJ(Suits suits) {
-      return suits.flagJ;
+   public static Boolean getBlazerPanelOpen(Suits suits) {
+      return suits.blazerPanelOpen;
    }
 
-   public static Boolean setFlagJ(Suits suits, Boolean flagJ) {
-      suits.flagJ = flagJ;
-      return flagJ;
+   public static Boolean setBlazerPanelOpen(Suits suits, Boolean blazerPanelOpen) {
+      suits.blazerPanelOpen = blazerPanelOpen;
+      return blazerPanelOpen;
    }
 
-   public static Boolean getFlagK(Suits suits) {
-      return suits.flagK;
+   public static Boolean getTraditionalPanelOpen(Suits suits) {
+      return suits.traditionalPanelOpen;
    }
 
-   public static Boolean setFlagK(Suits suits, Boolean flagK) {
-      suits.flagK = flagK;
-      return flagK;
+   public static Boolean setTraditionalPanelOpen(Suits suits, Boolean traditionalPanelOpen) {
+      suits.traditionalPanelOpen = traditionalPanelOpen;
+      return traditionalPanelOpen;
    }
 
-   public static Boolean getFlagL(Suits suits) {
-      return suits.flagL;
+   public static Boolean getJacketPanelOpen(Suits suits) {
+      return suits.jacketPanelOpen;
    }
 
-   public static Boolean setFlagL(Suits suits, Boolean flagL) {
-      suits.flagL = flagL;
-      return flagL;
+   public static Boolean setJacketPanelOpen(Suits suits, Boolean jacketPanelOpen) {
+      suits.jacketPanelOpen = jacketPanelOpen;
+      return jacketPanelOpen;
    }
 
    /**
