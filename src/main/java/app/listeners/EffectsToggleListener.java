@@ -13,17 +13,16 @@ public class EffectsToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. The other two panels are hidden
-        // first, so only one panel shows at a time.
-        EffectsActivity.getSeekBarLayout(effectsActivity).setVisibility(4);
-        EffectsActivity.getEffectScrollView(effectsActivity).setVisibility(4);
+        // The other two panels are hidden first, so only one panel shows at a time.
+        EffectsActivity.getSeekBarLayout(effectsActivity).setVisibility(View.INVISIBLE);
+        EffectsActivity.getEffectScrollView(effectsActivity).setVisibility(View.INVISIBLE);
         // Each click flips the second scroll view and the button highlight together.
-        if (EffectsActivity.getEffectScrollViewSecond(effectsActivity).getVisibility() == 4) {
-            EffectsActivity.getEffectScrollViewSecond(effectsActivity).setVisibility(0);
+        if (EffectsActivity.getEffectScrollViewSecond(effectsActivity).getVisibility() == View.INVISIBLE) {
+            EffectsActivity.getEffectScrollViewSecond(effectsActivity).setVisibility(View.VISIBLE);
             effectsActivity.highlightSelected(v, true);
             return;
         }
-        EffectsActivity.getEffectScrollViewSecond(effectsActivity).setVisibility(4);
+        EffectsActivity.getEffectScrollViewSecond(effectsActivity).setVisibility(View.INVISIBLE);
         effectsActivity.highlightSelected(v, false);
     }
 }

@@ -15,16 +15,15 @@ public class SecondaryToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both effect scroll views are hidden first, so the seek bar panel is the only one that
         // can show.
-        EffectsActivity.getEffectScrollView(effectsActivity).setVisibility(4);
-        EffectsActivity.getEffectScrollViewSecond(effectsActivity).setVisibility(4);
-        // Visibility 4 is INVISIBLE and 0 is VISIBLE. Each click flips the panel and its highlight
-        // together.
-        if (EffectsActivity.getSeekBarLayout(effectsActivity).getVisibility() == 4) {
-            EffectsActivity.getSeekBarLayout(effectsActivity).setVisibility(0);
+        EffectsActivity.getEffectScrollView(effectsActivity).setVisibility(View.INVISIBLE);
+        EffectsActivity.getEffectScrollViewSecond(effectsActivity).setVisibility(View.INVISIBLE);
+        // Each click flips the panel and its highlight together.
+        if (EffectsActivity.getSeekBarLayout(effectsActivity).getVisibility() == View.INVISIBLE) {
+            EffectsActivity.getSeekBarLayout(effectsActivity).setVisibility(View.VISIBLE);
             effectsActivity.highlightSelected(v, true);
             return;
         }
-        EffectsActivity.getSeekBarLayout(effectsActivity).setVisibility(4);
+        EffectsActivity.getSeekBarLayout(effectsActivity).setVisibility(View.INVISIBLE);
         effectsActivity.highlightSelected(v, false);
     }
 }
