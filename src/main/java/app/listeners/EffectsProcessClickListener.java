@@ -17,11 +17,11 @@ public class EffectsProcessClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // The dialog is stored on the activity, so EffectsEraseRunnable can dismiss it on every
+        // The dialog is stored on the activity, so EffectsSaveRunnable can dismiss it on every
         // path.
         EffectsActivity.setProgressDialog(activity,ProgressDialog.show(activity, "Please Wait", "Image is processing"));
         activity.highlightSelected(view, true);
         // Posted with a delay, so the dialog is up before the save work starts.
-        EffectsActivity.getHandler(activity).postDelayed(new EffectsEraseRunnable(this, view), 500);
+        EffectsActivity.getHandler(activity).postDelayed(new EffectsSaveRunnable(this, view), 500);
     }
 }

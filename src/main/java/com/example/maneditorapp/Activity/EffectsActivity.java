@@ -42,8 +42,8 @@ import app.common.CommonUtils;
 import app.listeners.EffectsBackClickListener;
 import app.listeners.EffectsProcessClickListener;
 import app.listeners.EffectsToggleClickListener;
-import app.listeners.EffectsToggleListener;
-import app.listeners.SecondaryToggleListener;
+import app.listeners.SecondStripToggleListener;
+import app.listeners.AdjustToggleListener;
 import app.listeners.LottieProgressListener;
 import app.listeners.SaturationSeekListener;
 import app.listeners.BrightnessSeekListener;
@@ -197,8 +197,8 @@ public class EffectsActivity extends AppCompatActivity {
         backButton.setOnClickListener(new EffectsBackClickListener(this));
         doneButton.setOnClickListener(new EffectsProcessClickListener(this));
         effectButton.setOnClickListener(new EffectsToggleClickListener(this));
-        effectTwoButton.setOnClickListener(new EffectsToggleListener(this));
-        adjustButton.setOnClickListener(new SecondaryToggleListener(this));
+        effectTwoButton.setOnClickListener(new SecondStripToggleListener(this));
+        adjustButton.setOnClickListener(new AdjustToggleListener(this));
 
         selectedFilterLabel = findViewById(R.id.filter0_text);
         selectedFilterLabel.setTextColor(getResources().getColor(R.color.effect_selected));

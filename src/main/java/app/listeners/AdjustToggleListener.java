@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.EffectsActivity;
 
-public class SecondaryToggleListener implements View.OnClickListener {
+public class AdjustToggleListener implements View.OnClickListener {
     public final EffectsActivity effectsActivity;
 
-    public SecondaryToggleListener(EffectsActivity effectsActivity) {
+    public AdjustToggleListener(EffectsActivity effectsActivity) {
         this.effectsActivity = effectsActivity;
     }
 

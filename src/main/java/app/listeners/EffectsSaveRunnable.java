@@ -11,12 +11,12 @@ import com.example.maneditorapp.Activity.EffectsActivity;
 /**
  * Saves the edited image and returns its URI to the caller. It aborts if another app is in front.
  */
-public class EffectsEraseRunnable implements Runnable {
+public class EffectsSaveRunnable implements Runnable {
 
     public final EffectsProcessClickListener owner;
     public final View view;
 
-    public EffectsEraseRunnable(EffectsProcessClickListener owner, View view) {
+    public EffectsSaveRunnable(EffectsProcessClickListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }

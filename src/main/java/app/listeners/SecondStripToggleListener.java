@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.EffectsActivity;
 
-public class EffectsToggleListener implements View.OnClickListener {
+public class SecondStripToggleListener implements View.OnClickListener {
     public final EffectsActivity effectsActivity;
 
-    public EffectsToggleListener(EffectsActivity effectsActivity) {
+    public SecondStripToggleListener(EffectsActivity effectsActivity) {
         this.effectsActivity = effectsActivity;
     }
 
