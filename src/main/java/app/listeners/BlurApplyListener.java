@@ -19,7 +19,7 @@ public class BlurApplyListener implements View.OnClickListener {
         blur.mDrawingView.setErase(true);
         blur.mDrawingView.zoomEnabled = false;
         // Builds the shader from a blurred copy of blur.bitmap, using the intensity seekbar's
-        // current progress. Zoom stays off until BlurHideListener turns it back on.
+        // current progress. Zoom stays off until BlurZoomListener turns it back on.
         blur.mDrawingView.initShader(BlurUtils.blur(blur.bitmap, blur.intensitySeekBar.getProgress()));
     }
 }

@@ -24,14 +24,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.common.CommonUtils;
 
 import app.listeners.BlurApplyListener;
-import app.listeners.BlurShowListener;
+import app.listeners.BlurUnblurListener;
 import app.listeners.BlurToggleListener;
-import app.listeners.BlurHideListener;
+import app.listeners.BlurZoomListener;
 import app.listeners.BlurBackClickListener;
 import app.listeners.BlurApplyDelayedListener;
 import app.listeners.BlurBrushListener;
 import app.listeners.BlurOffsetListener;
-import app.listeners.BlurSeekListener;
+import app.listeners.BlurIntensityListener;
 
 import com.example.maneditorapp.Utils.DrawingView;
 
@@ -139,9 +139,9 @@ public class Blur extends AppCompatActivity {
         mDrawingView.setErase(false);
         mDrawingView.zoomEnabled = true;
         blurButton.setOnClickListener(new BlurApplyListener(this));
-       unBlurButton.setOnClickListener(new BlurShowListener(this));
+        unBlurButton.setOnClickListener(new BlurUnblurListener(this));
         brushButton.setOnClickListener(new BlurToggleListener(this));
-        zoomBlurButton.setOnClickListener(new BlurHideListener(this));
+        zoomBlurButton.setOnClickListener(new BlurZoomListener(this));
         backButton.setOnClickListener(new BlurBackClickListener(this));
         doneButton.setOnClickListener(new BlurApplyDelayedListener(this));
         brushSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -156,7 +156,7 @@ public class Blur extends AppCompatActivity {
 
         intensitySeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         intensitySeekBar.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        intensitySeekBar.setOnSeekBarChangeListener(new BlurSeekListener(this));
+        intensitySeekBar.setOnSeekBarChangeListener(new BlurIntensityListener(this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.Blur;
 
-public class BlurShowListener implements View.OnClickListener {
+public class BlurUnblurListener implements View.OnClickListener {
     public final Blur blur;
-    public BlurShowListener(Blur blur){
+    public BlurUnblurListener(Blur blur){
         this.blur = blur;
     }
     @Override

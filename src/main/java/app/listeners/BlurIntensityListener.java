@@ -6,10 +6,10 @@ import app.utils.BlurUtils;
 
 import com.example.maneditorapp.Activity.Blur;
 
-public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class BlurIntensityListener implements SeekBar.OnSeekBarChangeListener {
     public final Blur blur;
 
-    public BlurSeekListener(Blur blur) {
+    public BlurIntensityListener(Blur blur) {
         this.blur = blur;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.maneditorapp.Activity.Blur;
 
-public class BlurHideListener implements View.OnClickListener {
+public class BlurZoomListener implements View.OnClickListener {
     public final Blur blur;
-    public BlurHideListener(Blur blur) {
+    public BlurZoomListener(Blur blur) {
         this.blur = blur;
     }
 
