@@ -13,11 +13,11 @@ public class BlurBrushListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Intensity is stored first because the next line reads the brush size back from it.
-        Blur.setIntensity(blur, progress);
+        // The brush size is stored first because the next line reads it back.
+        Blur.setBrushSize(blur, progress);
 
         // Brush size follows the slider directly, with no offset or scaling.
-        Blur.getDrawingView(blur).setBrushSize(Blur.getIntensity(blur));
+        Blur.getDrawingView(blur).setBrushSize(Blur.getBrushSize(blur));
 
         System.out.println(".....333......." + progress);
 

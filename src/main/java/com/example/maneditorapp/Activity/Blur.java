@@ -62,7 +62,7 @@ public class Blur extends AppCompatActivity {
     public int screenHeight;
     public float density;
     public SeekBar intensitySeekBar;
-    public int intensity, offset;
+    public int brushSize, offset;
     /**
      * Created together with the activity, so it is bound to the main thread's looper.
      */
@@ -262,7 +262,7 @@ public class Blur extends AppCompatActivity {
     }
 
     /**
-     * Static accessors over the public fields. setIntensity and setOffset return the progress they
+     * Static accessors over the public fields. setBrushSize and setOffset return the progress they
      * stored.
      */
     public static ProgressDialog setProgressDialog(Blur blur, ProgressDialog progressDialog) {
@@ -294,12 +294,12 @@ public class Blur extends AppCompatActivity {
         return blur.handler;
     }
 
-    public static int getIntensity(Blur blur) {
-        return blur.intensity;
+    public static int getBrushSize(Blur blur) {
+        return blur.brushSize;
     }
 
-    public static int setIntensity(Blur blur, int progress) {
-       return blur.intensity = progress;
+    public static int setBrushSize(Blur blur, int progress) {
+       return blur.brushSize = progress;
     }
 
     public static int getOffset(Blur blur) {
