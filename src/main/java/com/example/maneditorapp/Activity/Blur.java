@@ -57,7 +57,7 @@ public class Blur extends AppCompatActivity {
     public RelativeLayout parentLayout;
     public ImageButton backButton, doneButton, brushButton, zoomBlurButton, blurButton, unBlurButton;
     public ProgressDialog progressDialog;
-    public RelativeLayout toolbarLayout, seekbarLayout;
+    public RelativeLayout selectedLayout, seekbarLayout;
     public int screenWidth;
     public int screenHeight;
     public float density;
@@ -134,8 +134,8 @@ public class Blur extends AppCompatActivity {
         mDrawingView.setCanvasBitmap(bitmap, bitmap.getHeight(), bitmap.getWidth());
         // The zoom button's container starts highlighted, matching zoom enabled and erase mode off
         // below. onButtonFocusChanged moves the highlight later.
-        toolbarLayout = (RelativeLayout) findViewById(R.id.zoom_blur).getParent();
-        toolbarLayout.setBackgroundResource(R.drawable.gradient_selected);
+        selectedLayout = (RelativeLayout) findViewById(R.id.zoom_blur).getParent();
+        selectedLayout.setBackgroundResource(R.drawable.gradient_selected);
         mDrawingView.setErase(false);
         mDrawingView.zoomEnabled = true;
         blurButton.setOnClickListener(new BlurApplyListener(this));
@@ -209,15 +209,15 @@ public class Blur extends AppCompatActivity {
      */
     public void onButtonFocusChanged(View v, boolean isOut) {
         if (isOut) {
-            if (toolbarLayout != null) {
-                toolbarLayout.setBackgroundResource(R.color.button_default);
+            if (selectedLayout != null) {
+                selectedLayout.setBackgroundResource(R.color.button_default);
             }
-            toolbarLayout = (RelativeLayout) v.getParent();
-            toolbarLayout.setBackgroundResource(R.drawable.gradient_selected);
+            selectedLayout = (RelativeLayout) v.getParent();
+            selectedLayout.setBackgroundResource(R.drawable.gradient_selected);
             return;
         }
-        if (toolbarLayout != null) {
-            toolbarLayout.setBackgroundResource(R.color.button_default);
+        if (selectedLayout != null) {
+            selectedLayout.setBackgroundResource(R.color.button_default);
         }
     }
 
