@@ -243,17 +243,17 @@ public class Blur extends AppCompatActivity {
         try {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
-            float from_width = (float) wantedWidth;
-            float to_height = (float) wantedHeight;
+            float targetWidth = (float) wantedWidth;
+            float targetHeight = (float) wantedHeight;
             if (h != wantedHeight || w != wantedWidth) {
-                float hFactor = from_width / ((float) w);
-                float vFactor = to_height / ((float) h);
+                float hFactor = targetWidth / ((float) w);
+                float vFactor = targetHeight / ((float) h);
                 if (hFactor < vFactor)
                     vFactor = hFactor;
-                from_width = ((float) w) * vFactor;
-                to_height = ((float) h) * vFactor;
+                targetWidth = ((float) w) * vFactor;
+                targetHeight = ((float) h) * vFactor;
             }
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) from_width, (int) to_height, true);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) targetWidth, (int) targetHeight, true);
 
         } catch (Exception e) {
 
@@ -322,8 +322,7 @@ public class Blur extends AppCompatActivity {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            int count = 100;
-            File imageFile = new File(folder, String.format("%s_%d.png", "temp", Integer.valueOf(count)));
+            File imageFile = new File(folder, String.format("%s_%d.png", "temp", 100));
             if (imageFile.exists() && imageFile.delete()) {
                 try {
                     imageFile.createNewFile();
