@@ -97,7 +97,7 @@ public class EffectsActivity extends AppCompatActivity {
      * the value is saved before the caller continues.
      */
     public void saveFromPreviousActivity(String isCommingFromPreviousActivity){
-        SharedPreferences.Editor editor = getSharedPreferences(EffectsActivity.backPressedPrefs,0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(EffectsActivity.backPressedPrefs, Context.MODE_PRIVATE).edit();
         editor.putString("isCommingfromPreviousActivity", isCommingFromPreviousActivity);
         editor.apply();
         editor.commit();
@@ -214,20 +214,18 @@ public class EffectsActivity extends AppCompatActivity {
         // Brightness and contrast use 0..200 with progress 100 as the midpoint. Saturation uses
         // 0..256.
         saturationSeek.setMax(256);
-        int i = 256;
-        this.saturationSeek.setProgress(i);
+        this.saturationSeek.setProgress(256);
         saturationSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         saturationSeek.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));
 
-        i = 200;
-        this.brightnessSeek.setMax(i);
+        this.brightnessSeek.setMax(200);
         this.brightnessSeek.setProgress(100);
         brightnessSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         brightnessSeek.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         brightnessSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 
-        contrastSeek.setMax(i);
+        contrastSeek.setMax(200);
         this.contrastSeek.setProgress(100);
         contrastSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         contrastSeek.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -242,9 +240,8 @@ public class EffectsActivity extends AppCompatActivity {
      * clears the highlights of the other two strips, so that only one selection is visible.
      */
     public void applyFilter(View view) {
-        ImageButton imageButton = selectedFilterButton;
-        if (imageButton != null) {
-            imageButton.setBackgroundResource(0);
+        if (selectedFilterButton != null) {
+            selectedFilterButton.setBackgroundResource(0);
         }
         selectedFilterButton = (ImageButton) view;
         selectedFilterButton.setBackgroundResource(R.drawable.bg_button_shape);
@@ -439,7 +436,7 @@ public class EffectsActivity extends AppCompatActivity {
     public void applyFilterSecond(View view) {
         // The task runs asynchronously, so the highlight changes below take effect before its
         // result arrives.
-        new FilterTask().execute(new View[]{view});
+        new FilterTask().execute(view);
         if (selectedSecondButton != null) {
             selectedSecondButton.setBackgroundResource(0);
         }
@@ -468,9 +465,9 @@ public class EffectsActivity extends AppCompatActivity {
      * Checks only the most recent task. When that list is empty, the result is false.
      */
     public boolean isAnotherAppOnTop(Context context) {
-        List runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         if (!runningTasks.isEmpty()) {
-            return !((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getPackageName().equals(context.getPackageName());
+            return !runningTasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
         } else {
             return false;
         }
@@ -489,7 +486,7 @@ public class EffectsActivity extends AppCompatActivity {
             file.mkdirs();
         }
         // This always formats to "temp_100.png".
-        File tempFile = new File(file, String.format("%s_%d.png", new Object[]{"temp", Integer.valueOf(100)}));
+        File tempFile = new File(file, String.format("%s_%d.png", "temp", 100));
         // An existing file is deleted and then recreated empty before writing.
         if (tempFile.exists() && tempFile.delete()) {
             try {
@@ -761,7 +758,7 @@ public class EffectsActivity extends AppCompatActivity {
                     pixels = new int[(width * height)];
                     hueSource.getPixels(pixels, 0, width, 0, 0, width, height);
                     // hue rotation by 100 degrees, fixed point with a scale of 256
-                    double degrees = (double) 100;
+                    double degrees = 100;
                     // Hue rotation in integer math with a scale of 256. At 100 degrees, sin is
                     // about 0.985 and becomes 252, and cos is about -0.174 and becomes -44,
                     // because the int cast truncates toward zero.
