@@ -31,13 +31,13 @@ public class BlurLauncher implements Runnable {
         if (activity.editorView.isAdLoaded(activity)) {
             // On this path Blur is opened, and the progress dialog dismissed, by BlurAdCallback
             // after the ad closes.
-            new BlurAdTask(this).execute(new Void[0]);
+            new BlurAdTask(this).execute();
             return;
         }
         // An ad that is not ready yet is skipped, not waited for.
-        Intent intent2 = new Intent(activity, Blur.class);
-        CommonUtils.putOptionsExtra(activity, intent2, "image_Uri");
-        activity.startActivityForResult(intent2, activity.requestCodeSeventySeven);
+        Intent intent = new Intent(activity, Blur.class);
+        CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
+        activity.startActivityForResult(intent, activity.requestCodeSeventySeven);
         EditOptionsActivity.getProgressDialog(activity).dismiss();
     }
 }
