@@ -300,9 +300,6 @@ public class DrawingView extends View {
 
         }
 
-        int hOffsectSpace = (canvas.getWidth() - bitmap.getWidth()) / 2;
-        int vOffsectSpace = (canvas.getHeight() - bitmap.getHeight()) / 2;
-
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
 
         // onTouchEvent needs these bounds to map touches and ignores every event until the first
@@ -318,8 +315,6 @@ public class DrawingView extends View {
 
             canvas.translate(clipBounds.left, clipBounds.top);
             canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
-            int newbmpWidth = bitmap.getWidth();
-            int newbmpHeight = bitmap.getHeight();
         }
 
          {
@@ -338,8 +333,8 @@ public class DrawingView extends View {
     }
 
     @Override
-    public void onSizeChanged(int x, int y, int x1, int y1) {
-        super.onSizeChanged(x, y, x1, y1);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         Log.e("hiyt wid-----------", "" + screenWidth + "dsgvdfg robin u will be happy" + screenHeight);
         // Needs setCanvasBitmap to have run first, or bitmap is null here. Every size change
         // rescales to one pixel larger than the canvas size and rebinds bitmapCanvas to the new
@@ -381,7 +376,6 @@ public class DrawingView extends View {
         highlightPaint.setStrokeWidth(scaledBrushSize);//Set dynamic stroke width for freehand
         cursorPaint.setColor(Color.RED);
         outlinePaint.setColor(Color.BLUE);
-        event.getAction();
         if (zoomEnabled) {
             // pan and zoom: the cursor is hidden
             cursorPaint.setColor(Color.TRANSPARENT);
@@ -507,11 +501,11 @@ public class DrawingView extends View {
         updateCursor();
     }
 
-    public void setScree_w(int screenWidth) {
+    public void setScreenWidth(int screenWidth) {
         this.screenWidth = screenWidth;
     }
 
-    public void setScreen_h(int screenHeight) {
+    public void setScreenHeight(int screenHeight) {
         this.screenHeight = screenHeight;
     }
 
