@@ -20,7 +20,7 @@ import java.util.Calendar;
 public class DrawPanel extends View {
     public Bitmap bitmap;
     public Canvas canvas;
-    public Paint p;
+    public Paint paint;
 
 
     public int pixX = 0;
@@ -35,9 +35,9 @@ public class DrawPanel extends View {
         this.scale = 1.0F;
         Log.v("Panel", ">>>>>>");
         this.setFocusable(true);
-        this.p = new Paint();
-        this.p.setAlpha(0);
-        this.p.setAntiAlias(true);
+        this.paint = new Paint();
+        this.paint.setAlpha(0);
+        this.paint.setAntiAlias(true);
         this.getContext().getResources();
         // Copies into a new ARGB_8888 bitmap, so drawing never changes mbitmap.
         this.bitmap = Bitmap.createBitmap(mbitmap.getWidth(), mbitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -99,12 +99,12 @@ public class DrawPanel extends View {
                         } else {
                             // Rebuilt with Color.rgb to drop the touched alpha, so the dot is
                             // opaque whatever the pixel's transparency.
-                            this.p.setColor(Color.rgb(Color.red(touchedColor), Color.green(touchedColor), Color.blue(touchedColor)));
+                            this.paint.setColor(Color.rgb(Color.red(touchedColor), Color.green(touchedColor), Color.blue(touchedColor)));
                             // The blur radius equals the circle radius: with brushRadius 10, a
                             // circle of radius 10 gets its edge blurred over 10 pixels.
-                            this.p.setMaskFilter(new BlurMaskFilter((float) this.brushRadius, BlurMaskFilter.Blur.NORMAL));
+                            this.paint.setMaskFilter(new BlurMaskFilter(this.brushRadius, BlurMaskFilter.Blur.NORMAL));
 
-                            this.canvas.drawCircle((float) this.pixX, (float) this.pixY, (float) this.brushRadius, this.p);
+                            this.canvas.drawCircle(this.pixX, this.pixY, this.brushRadius, this.paint);
                         }
                     }
                     break;

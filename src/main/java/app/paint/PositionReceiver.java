@@ -8,8 +8,8 @@ public class PositionReceiver extends BroadcastReceiver {
 
     public final DrawPanel panel;
 
-    public PositionReceiver(DrawPanel panel2) {
-        this.panel = panel2;
+    public PositionReceiver(DrawPanel panel) {
+        this.panel = panel;
     }
 
     @Override
