@@ -51,10 +51,6 @@ public class DrawPanel extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int canvWidth = canvas.getWidth() - this.bitmap.getWidth();
-        int canvHeight = canvas.getHeight() - this.bitmap.getHeight();
-        int left = canvWidth / 2;
-        int top = canvHeight / 2;
         canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
         super.onDraw(canvas);
     }

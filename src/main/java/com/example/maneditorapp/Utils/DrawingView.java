@@ -562,7 +562,7 @@ public class DrawingView extends View {
      * Replaces the stroke and highlight paints and the static paths list. The cursor paints and
      * pathHistory are left as they are.
      */
-    public void initShader(Bitmap ePadBmp) {
+    public void initShader(Bitmap shaderBitmap) {
         currentPath = new Path();
         strokePaint = new Paint();
         markedPath = new Path();
@@ -589,8 +589,8 @@ public class DrawingView extends View {
         strokePaint.setMaskFilter(blurFilter);
         strokePaint.setColor(strokeColor);
         // With a shader set, the paint colour only contributes its alpha. White keeps strokes
-        // opaque while the pixels come from ePadBmp at the same coordinates, clamped at its edges.
-        BitmapShader shaderPen = new BitmapShader(ePadBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        // opaque while the pixels come from shaderBitmap at the same coordinates, clamped at its edges.
+        BitmapShader shaderPen = new BitmapShader(shaderBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         strokePaint.setColor(Color.WHITE);
         strokePaint.setShader(shaderPen);
     }
