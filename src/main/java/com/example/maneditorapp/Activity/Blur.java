@@ -24,14 +24,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.common.CommonUtils;
 
 import app.listeners.BlurApplyListener;
-import app.listeners.BlurShowListener;
+import app.listeners.BlurUnblurListener;
 import app.listeners.BlurToggleListener;
-import app.listeners.BlurHideListener;
+import app.listeners.BlurZoomListener;
 import app.listeners.BlurBackClickListener;
 import app.listeners.BlurApplyDelayedListener;
 import app.listeners.BlurBrushListener;
 import app.listeners.BlurOffsetListener;
-import app.listeners.BlurSeekListener;
+import app.listeners.BlurIntensityListener;
 
 import com.example.maneditorapp.Utils.DrawingView;
 
@@ -57,12 +57,12 @@ public class Blur extends AppCompatActivity {
     public RelativeLayout parentLayout;
     public ImageButton backButton, doneButton, brushButton, zoomBlurButton, blurButton, unBlurButton;
     public ProgressDialog progressDialog;
-    public RelativeLayout toolbarLayout, seekbarLayout;
+    public RelativeLayout selectedLayout, seekbarLayout;
     public int screenWidth;
     public int screenHeight;
     public float density;
     public SeekBar intensitySeekBar;
-    public int intensity, offset;
+    public int brushSize, offset;
     /**
      * Created together with the activity, so it is bound to the main thread's looper.
      */
@@ -134,14 +134,14 @@ public class Blur extends AppCompatActivity {
         mDrawingView.setCanvasBitmap(bitmap, bitmap.getHeight(), bitmap.getWidth());
         // The zoom button's container starts highlighted, matching zoom enabled and erase mode off
         // below. onButtonFocusChanged moves the highlight later.
-        toolbarLayout = (RelativeLayout) findViewById(R.id.zoom_blur).getParent();
-        toolbarLayout.setBackgroundResource(R.drawable.gradient_selected);
+        selectedLayout = (RelativeLayout) findViewById(R.id.zoom_blur).getParent();
+        selectedLayout.setBackgroundResource(R.drawable.gradient_selected);
         mDrawingView.setErase(false);
         mDrawingView.zoomEnabled = true;
         blurButton.setOnClickListener(new BlurApplyListener(this));
-       unBlurButton.setOnClickListener(new BlurShowListener(this));
+        unBlurButton.setOnClickListener(new BlurUnblurListener(this));
         brushButton.setOnClickListener(new BlurToggleListener(this));
-        zoomBlurButton.setOnClickListener(new BlurHideListener(this));
+        zoomBlurButton.setOnClickListener(new BlurZoomListener(this));
         backButton.setOnClickListener(new BlurBackClickListener(this));
         doneButton.setOnClickListener(new BlurApplyDelayedListener(this));
         brushSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -156,7 +156,7 @@ public class Blur extends AppCompatActivity {
 
         intensitySeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         intensitySeekBar.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        intensitySeekBar.setOnSeekBarChangeListener(new BlurSeekListener(this));
+        intensitySeekBar.setOnSeekBarChangeListener(new BlurIntensityListener(this));
     }
 
     @Override
@@ -209,15 +209,15 @@ public class Blur extends AppCompatActivity {
      */
     public void onButtonFocusChanged(View v, boolean isOut) {
         if (isOut) {
-            if (toolbarLayout != null) {
-                toolbarLayout.setBackgroundResource(R.color.button_default);
+            if (selectedLayout != null) {
+                selectedLayout.setBackgroundResource(R.color.button_default);
             }
-            toolbarLayout = (RelativeLayout) v.getParent();
-            toolbarLayout.setBackgroundResource(R.drawable.gradient_selected);
+            selectedLayout = (RelativeLayout) v.getParent();
+            selectedLayout.setBackgroundResource(R.drawable.gradient_selected);
             return;
         }
-        if (toolbarLayout != null) {
-            toolbarLayout.setBackgroundResource(R.color.button_default);
+        if (selectedLayout != null) {
+            selectedLayout.setBackgroundResource(R.color.button_default);
         }
     }
 
@@ -243,17 +243,17 @@ public class Blur extends AppCompatActivity {
         try {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
-            float from_width = (float) wantedWidth;
-            float to_height = (float) wantedHeight;
+            float targetWidth = (float) wantedWidth;
+            float targetHeight = (float) wantedHeight;
             if (h != wantedHeight || w != wantedWidth) {
-                float hFactor = from_width / ((float) w);
-                float vFactor = to_height / ((float) h);
+                float hFactor = targetWidth / ((float) w);
+                float vFactor = targetHeight / ((float) h);
                 if (hFactor < vFactor)
                     vFactor = hFactor;
-                from_width = ((float) w) * vFactor;
-                to_height = ((float) h) * vFactor;
+                targetWidth = ((float) w) * vFactor;
+                targetHeight = ((float) h) * vFactor;
             }
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) from_width, (int) to_height, true);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) targetWidth, (int) targetHeight, true);
 
         } catch (Exception e) {
 
@@ -262,7 +262,7 @@ public class Blur extends AppCompatActivity {
     }
 
     /**
-     * Static accessors over the public fields. setIntensity and setOffset return the progress they
+     * Static accessors over the public fields. setBrushSize and setOffset return the progress they
      * stored.
      */
     public static ProgressDialog setProgressDialog(Blur blur, ProgressDialog progressDialog) {
@@ -294,12 +294,12 @@ public class Blur extends AppCompatActivity {
         return blur.handler;
     }
 
-    public static int getIntensity(Blur blur) {
-        return blur.intensity;
+    public static int getBrushSize(Blur blur) {
+        return blur.brushSize;
     }
 
-    public static int setIntensity(Blur blur, int progress) {
-       return blur.intensity = progress;
+    public static int setBrushSize(Blur blur, int progress) {
+       return blur.brushSize = progress;
     }
 
     public static int getOffset(Blur blur) {
@@ -322,8 +322,7 @@ public class Blur extends AppCompatActivity {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            int count = 100;
-            File imageFile = new File(folder, String.format("%s_%d.png", "temp", Integer.valueOf(count)));
+            File imageFile = new File(folder, String.format("%s_%d.png", "temp", 100));
             if (imageFile.exists() && imageFile.delete()) {
                 try {
                     imageFile.createNewFile();
