@@ -15,17 +15,17 @@ public class BeardClickListener implements View.OnClickListener {
         HairStylesActivity.setAssetFolder(this.activity, "HairStyle/beard");
         HairStylesActivity.loadAssetFolder(this.activity, HairStylesActivity.getAssetFolder(this.activity));
         HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.GONE);
-        // colorMode is not reset here, because toggleCategory below reads its current value.
-        HairStylesActivity.setHasSelection(this.activity, false);
-        HairStylesActivity.setFadeMode(this.activity, false);
-        HairStylesActivity.setHairMode(this.activity, false);
-        HairStylesActivity.setFlipped(this.activity, false);
+        // beardPanelOpen is not reset here, because toggleCategory below reads its current value.
+        HairStylesActivity.setHairPanelOpen(this.activity, false);
+        HairStylesActivity.setMustachePanelOpen(this.activity, false);
+        HairStylesActivity.setEyebrowPanelOpen(this.activity, false);
+        HairStylesActivity.setEyePanelOpen(this.activity, false);
         HairStylesActivity.echoBooleanFlag(this.activity, false);
         // Must be set before toggleCategory, which reads the selected category.
         HairStylesActivity.setSelectedCategory(this.activity, "beard");
-        // The toggled result becomes the new colorMode.
-        HairStylesActivity.setColorMode(this.activity,
-                this.activity.toggleCategory(HairStylesActivity.getColorMode(this.activity),
+        // The toggled result becomes the new beardPanelOpen.
+        HairStylesActivity.setBeardPanelOpen(this.activity,
+                this.activity.toggleCategory(HairStylesActivity.getBeardPanelOpen(this.activity),
                                               HairStylesActivity.getSelectedCategory(this.activity),
                                               v));
     }

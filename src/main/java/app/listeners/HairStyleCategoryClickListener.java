@@ -23,19 +23,19 @@ public class HairStyleCategoryClickListener implements View.OnClickListener {
         sb.append(" ");
         sb.append("cat");
         sb.append(" ");
-        sb.append(HairStylesActivity.getHasSelection(this.activity));
+        sb.append(HairStylesActivity.getHairPanelOpen(this.activity));
         System.out.println(sb.toString());
         // Always highlighted first; the closing branch below removes the highlight again.
         this.activity.highlightButton(v, true);
         // All mode flags are reset before the branch, so either outcome starts from the same
         // state.
         HairStylesActivity.echoBooleanFlag(this.activity, true);
-        HairStylesActivity.setFadeMode(this.activity, false);
-        HairStylesActivity.setColorMode(this.activity, false);
-        HairStylesActivity.setHairMode(this.activity, false);
-        HairStylesActivity.setFlipped(this.activity, false);
-        // hasSelection records whether the picker is open; each branch flips it.
-        if (!HairStylesActivity.getHasSelection(this.activity)) {
+        HairStylesActivity.setMustachePanelOpen(this.activity, false);
+        HairStylesActivity.setBeardPanelOpen(this.activity, false);
+        HairStylesActivity.setEyebrowPanelOpen(this.activity, false);
+        HairStylesActivity.setEyePanelOpen(this.activity, false);
+        // hairPanelOpen records whether the picker is open; each branch flips it.
+        if (!HairStylesActivity.getHairPanelOpen(this.activity)) {
             StringBuilder sb2 = new StringBuilder("^^^^^^^^^^^^^^^ ");
             sb2.append("==");
             sb2.append(" ");
@@ -45,13 +45,13 @@ public class HairStyleCategoryClickListener implements View.OnClickListener {
             sb2.append(" ");
             sb2.append("cat");
             sb2.append(" ");
-            sb2.append(HairStylesActivity.getHasSelection(this.activity));
+            sb2.append(HairStylesActivity.getHairPanelOpen(this.activity));
             System.out.println(sb2.toString());
             // Picker shown and header hidden.
             HairStylesActivity.getCategoryLayout(this.activity).setVisibility(View.VISIBLE);
             HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.INVISIBLE);
             HairStylesActivity.setSelectedCategory(this.activity, "spike");
-            HairStylesActivity.setHasSelection(this.activity, true);
+            HairStylesActivity.setHairPanelOpen(this.activity, true);
             return;
         }
         StringBuilder sb3 = new StringBuilder("^^^^^^^^^^^^^^^ ");
@@ -63,12 +63,12 @@ public class HairStyleCategoryClickListener implements View.OnClickListener {
         sb3.append(" ");
         sb3.append("cat");
         sb3.append(" ");
-        sb3.append(HairStylesActivity.getHasSelection(this.activity));
+        sb3.append(HairStylesActivity.getHairPanelOpen(this.activity));
         System.out.println(sb3.toString());
         // The reverse of the opening branch: picker hidden and header shown.
         HairStylesActivity.getCategoryLayout(this.activity).setVisibility(View.INVISIBLE);
         HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
         this.activity.highlightButton(v, false);
-        HairStylesActivity.setHasSelection(this.activity, false);
+        HairStylesActivity.setHairPanelOpen(this.activity, false);
     }
 }

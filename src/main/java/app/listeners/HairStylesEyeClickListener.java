@@ -19,15 +19,15 @@ public class HairStylesEyeClickListener implements View.OnClickListener {
         // Reads the folder back, so the setter above must run first.
         HairStylesActivity.loadAssetFolder(activity, HairStylesActivity.getAssetFolder(activity));
         HairStylesActivity.getHeaderLayout(activity).setVisibility(View.GONE);
-        HairStylesActivity.setHasSelection(activity,false);
-        HairStylesActivity.setFadeMode(activity,false);
-        HairStylesActivity.setColorMode(activity,false);
-        HairStylesActivity.setHairMode(activity,false);
+        HairStylesActivity.setHairPanelOpen(activity,false);
+        HairStylesActivity.setMustachePanelOpen(activity,false);
+        HairStylesActivity.setBeardPanelOpen(activity,false);
+        HairStylesActivity.setEyebrowPanelOpen(activity,false);
         HairStylesActivity.echoBooleanFlag(activity,false);
         // Must come before the toggle below, which reads the category back through the getter.
         HairStylesActivity.setSelectedCategory(activity,"eye");
-        // The current flipped flag goes in and the toggled result is stored back. Repeated taps
+        // The current eyePanelOpen flag goes in and the toggled result is stored back. Repeated taps
         // alternate it.
-        HairStylesActivity.setFlipped(activity,activity.toggleCategory(HairStylesActivity.getFlipped(activity), HairStylesActivity.getSelectedCategory(activity), view));
+        HairStylesActivity.setEyePanelOpen(activity,activity.toggleCategory(HairStylesActivity.getEyePanelOpen(activity), HairStylesActivity.getSelectedCategory(activity), view));
     }
 }

@@ -21,15 +21,15 @@ public class HairStylesEyebrowClickListener implements View.OnClickListener {
         // Reads the folder back, so the setter above must run first.
         HairStylesActivity.loadAssetFolder(activity, HairStylesActivity.getAssetFolder(activity));
         HairStylesActivity.getHeaderLayout(activity).setVisibility(View.GONE);
-        HairStylesActivity.setHasSelection(activity,false);
-        HairStylesActivity.setFadeMode(activity,false);
-        HairStylesActivity.setColorMode(activity,false);
-        HairStylesActivity.setFlipped(activity,false);
+        HairStylesActivity.setHairPanelOpen(activity,false);
+        HairStylesActivity.setMustachePanelOpen(activity,false);
+        HairStylesActivity.setBeardPanelOpen(activity,false);
+        HairStylesActivity.setEyePanelOpen(activity,false);
         HairStylesActivity.echoBooleanFlag(activity,false);
         // Must come before the toggle below, which reads the category back through the getter.
         HairStylesActivity.setSelectedCategory(activity,"eyebrow");
         // The current flag goes in and the toggled result is stored back. A second tap on the same
         // button flips it again.
-        HairStylesActivity.setHairMode(activity,activity.toggleCategory(HairStylesActivity.getHairMode(activity), HairStylesActivity.getSelectedCategory(activity), view));
+        HairStylesActivity.setEyebrowPanelOpen(activity,activity.toggleCategory(HairStylesActivity.getEyebrowPanelOpen(activity), HairStylesActivity.getSelectedCategory(activity), view));
     }
 }

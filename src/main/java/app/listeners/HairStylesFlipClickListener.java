@@ -19,8 +19,8 @@ public class HairStylesFlipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (HairStylesActivity.getOverlayView(activity).getDrawable() != null) {
-            if (HairStylesActivity.getEnabled(activity)) {
-                HairStylesActivity.setEnabled(activity,false);
+            if (HairStylesActivity.getUnflipped(activity)) {
+                HairStylesActivity.setUnflipped(activity,false);
                 // Always flips the unflipped styled bitmap, so repeated taps alternate between two
                 // images instead of stacking flips.
                 HairStylesActivity.getOverlayView(activity).setImageBitmap(HairStylesActivity.flipBitmap(HairStylesActivity.getStyledBitmap(activity), 2));
@@ -28,7 +28,7 @@ public class HairStylesFlipClickListener implements View.OnClickListener {
                 return;
             }
             // Second tap: shows the styled bitmap unflipped and restores the normal flip icon.
-            HairStylesActivity.setEnabled(activity,true);
+            HairStylesActivity.setUnflipped(activity,true);
             HairStylesActivity.getOverlayView(activity).setImageBitmap(HairStylesActivity.getStyledBitmap(activity));
             HairStylesActivity.getFlipButton(activity).setImageResource(R.drawable.flip);
         }

@@ -29,14 +29,14 @@ public class HairStylesRefreshClickListener implements View.OnClickListener {
         HairStylesActivity.getBottomButtons(activity).setVisibility(View.VISIBLE);
         // The image is emptied, so flip taps do nothing until a new overlay is shown.
         HairStylesActivity.getOverlayView(activity).setImageBitmap(null);
-        HairStylesActivity.setEnabled(activity,true);
+        HairStylesActivity.setUnflipped(activity,true);
         HairStylesActivity.getFlipButton(activity).setImageResource(R.drawable.flip);
         // All mode flags are cleared, so no category stays active.
-        HairStylesActivity.setHasSelection(activity,false);
-        HairStylesActivity.setFadeMode(activity,false);
-        HairStylesActivity.setColorMode(activity,false);
-        HairStylesActivity.setHairMode(activity,false);
-        HairStylesActivity.setFlipped(activity,false);
+        HairStylesActivity.setHairPanelOpen(activity,false);
+        HairStylesActivity.setMustachePanelOpen(activity,false);
+        HairStylesActivity.setBeardPanelOpen(activity,false);
+        HairStylesActivity.setEyebrowPanelOpen(activity,false);
+        HairStylesActivity.setEyePanelOpen(activity,false);
         // Fade slider goes back to 255 for the next overlay.
         HairStylesActivity.getFadeSeekBar(activity).setProgress(255);
     }

@@ -16,16 +16,16 @@ public class MustacheClickListener implements View.OnClickListener {
         HairStylesActivity.loadAssetFolder(this.activity, HairStylesActivity.getAssetFolder(this.activity));
         HairStylesActivity.getHeaderLayout(this.activity).setVisibility(View.GONE);
         HairStylesActivity.echoBooleanFlag(this.activity, false);
-        // fadeMode is not reset here, because toggleCategory below reads its current value.
-        HairStylesActivity.setHasSelection(this.activity, false);
-        HairStylesActivity.setColorMode(this.activity, false);
-        HairStylesActivity.setHairMode(this.activity, false);
-        HairStylesActivity.setFlipped(this.activity, false);
+        // mustachePanelOpen is not reset here, because toggleCategory below reads its current value.
+        HairStylesActivity.setHairPanelOpen(this.activity, false);
+        HairStylesActivity.setBeardPanelOpen(this.activity, false);
+        HairStylesActivity.setEyebrowPanelOpen(this.activity, false);
+        HairStylesActivity.setEyePanelOpen(this.activity, false);
         // Must be set before toggleCategory, which reads the selected category.
         HairStylesActivity.setSelectedCategory(this.activity, "mustache");
-        // The toggled result becomes the new fadeMode.
-        HairStylesActivity.setFadeMode(this.activity,
-                this.activity.toggleCategory(HairStylesActivity.getFadeMode(this.activity), 
+        // The toggled result becomes the new mustachePanelOpen.
+        HairStylesActivity.setMustachePanelOpen(this.activity,
+                this.activity.toggleCategory(HairStylesActivity.getMustachePanelOpen(this.activity), 
                                               HairStylesActivity.getSelectedCategory(this.activity), 
                                               v));
     }

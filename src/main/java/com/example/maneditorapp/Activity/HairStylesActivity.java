@@ -73,7 +73,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class HairStylesActivity extends AppCompatActivity implements View.OnTouchListener {
-    public Boolean enabled = true;
+    public Boolean unflipped = true;
     public int rootWidth;
     public ImageButton flipButton;
     public RelativeLayout categoryLayout;
@@ -83,14 +83,14 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
     public HorizontalScrollView colorScroll;
     public LinearLayout bottomButtons;
     public LinearLayout bottomSubButtons;
-    public Boolean hasSelection = false;
+    public Boolean hairPanelOpen = false;
     public String assetFolder;
     public String[] assetNames;
     public int rootHeight;
-    public Boolean fadeMode = false;
-    public Boolean colorMode = false;
-    public Boolean hairMode = false;
-    public Boolean flipped = false;
+    public Boolean mustachePanelOpen = false;
+    public Boolean beardPanelOpen = false;
+    public Boolean eyebrowPanelOpen = false;
+    public Boolean eyePanelOpen = false;
 
     public GridView styleGrid;
     public RelativeLayout rootLayout;
@@ -177,8 +177,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.assetFolder;
     }
 
-    public static Boolean getHasSelection(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.hasSelection;
+    public static Boolean getHairPanelOpen(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.hairPanelOpen;
     }
 
     public static RelativeLayout getRootLayout(HairStylesActivity hairStylesActivity) {
@@ -189,20 +189,20 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.rootHeight;
     }
 
-    public static Boolean getFadeMode(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.fadeMode;
+    public static Boolean getMustachePanelOpen(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.mustachePanelOpen;
     }
 
-    public static Boolean getColorMode(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.colorMode;
+    public static Boolean getBeardPanelOpen(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.beardPanelOpen;
     }
 
-    public static Boolean getHairMode(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.hairMode;
+    public static Boolean getEyebrowPanelOpen(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.eyebrowPanelOpen;
     }
 
-    public static Boolean getFlipped(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.flipped;
+    public static Boolean getEyePanelOpen(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.eyePanelOpen;
     }
 
     public static RelativeLayout getCategoryLayout(HairStylesActivity hairStylesActivity) {
@@ -217,8 +217,8 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return hairStylesActivity.selectedCategory;
     }
 
-    public static Boolean getEnabled(HairStylesActivity hairStylesActivity) {
-        return hairStylesActivity.enabled;
+    public static Boolean getUnflipped(HairStylesActivity hairStylesActivity) {
+        return hairStylesActivity.unflipped;
     }
 
     public static Bitmap getStyledBitmap(HairStylesActivity hairStylesActivity) {
@@ -864,33 +864,33 @@ public class HairStylesActivity extends AppCompatActivity implements View.OnTouc
         return echoBoolean;
     }
 
-    public static Boolean setFadeMode(HairStylesActivity hairStylesActivity, Boolean fadeMode) {
-        hairStylesActivity.fadeMode = fadeMode;
-        return fadeMode;
+    public static Boolean setMustachePanelOpen(HairStylesActivity hairStylesActivity, Boolean mustachePanelOpen) {
+        hairStylesActivity.mustachePanelOpen = mustachePanelOpen;
+        return mustachePanelOpen;
     }
 
-    public static Boolean setColorMode(HairStylesActivity hairStylesActivity, Boolean boolean2) {
-        hairStylesActivity.colorMode = boolean2;
+    public static Boolean setBeardPanelOpen(HairStylesActivity hairStylesActivity, Boolean boolean2) {
+        hairStylesActivity.beardPanelOpen = boolean2;
         return boolean2;
     }
 
-    public static Boolean setHairMode(HairStylesActivity hairStylesActivity, Boolean boolean2) {
-        hairStylesActivity.hairMode = boolean2;
+    public static Boolean setEyebrowPanelOpen(HairStylesActivity hairStylesActivity, Boolean boolean2) {
+        hairStylesActivity.eyebrowPanelOpen = boolean2;
         return boolean2;
     }
 
-    public static Boolean setFlipped(HairStylesActivity hairStylesActivity, Boolean flipped2) {
-        hairStylesActivity.flipped = flipped2;
-        return flipped2;
+    public static Boolean setEyePanelOpen(HairStylesActivity hairStylesActivity, Boolean eyePanelOpen) {
+        hairStylesActivity.eyePanelOpen = eyePanelOpen;
+        return eyePanelOpen;
     }
 
-    public static Boolean setEnabled(HairStylesActivity hairStylesActivity, Boolean boolean2) {
-        hairStylesActivity.enabled = boolean2;
+    public static Boolean setUnflipped(HairStylesActivity hairStylesActivity, Boolean boolean2) {
+        hairStylesActivity.unflipped = boolean2;
         return boolean2;
     }
 
-    public static Boolean setHasSelection(HairStylesActivity hairStylesActivity, Boolean boolean2) {
-        hairStylesActivity.hasSelection = boolean2;
+    public static Boolean setHairPanelOpen(HairStylesActivity hairStylesActivity, Boolean boolean2) {
+        hairStylesActivity.hairPanelOpen = boolean2;
         return boolean2;
     }
 
