@@ -34,10 +34,10 @@ public class AccessoriesOpenTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            // With no editorView, Accessories never opens and AccessoriesLaunchCallback never
+            // With no interstitialManager, Accessories never opens and AccessoriesLaunchCallback never
             // dismisses the progress dialog.
-            if (owner.activity.editorView != null) {
-                owner.activity.editorView.showInterstitial(new AccessoriesLaunchCallback(this));
+            if (owner.activity.interstitialManager != null) {
+                owner.activity.interstitialManager.showInterstitial(new AccessoriesLaunchCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,9 +31,9 @@ public class AdDelayTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voids) {
         super.onPostExecute(voids);
         try {
-            if (this.owner.activity.editorView != null) {
+            if (this.owner.activity.interstitialManager != null) {
                 // onPostExecute runs on the UI thread, where the interstitial is shown.
-                this.owner.activity.editorView.showInterstitial(new EraserAdCloseListener(this));
+                this.owner.activity.interstitialManager.showInterstitial(new EraserAdCloseListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

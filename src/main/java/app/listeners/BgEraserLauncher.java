@@ -17,9 +17,9 @@ public class BgEraserLauncher implements Runnable {
 
     @Override
     public void run() {
-        // Falls through to a direct launch when editorView is null or no ad is available.
-        if (this.activity.editorView != null && AdChecker.isNetworkAvailable(this.activity)) {
-            if (this.activity.editorView.isAdLoaded(activity)) {
+        // Falls through to a direct launch when interstitialManager is null or no ad is available.
+        if (this.activity.interstitialManager != null && AdChecker.isNetworkAvailable(this.activity)) {
+            if (this.activity.interstitialManager.isAdLoaded(activity)) {
                 // The ad path returns without dismissing the dialog; EraserAdCloseListener
                 // dismisses it later.
                 new AdDelayTask(this).execute(new Void[0]);

@@ -27,8 +27,8 @@ public class BlurAdTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            if (launcher.activity.editorView != null) {
-                launcher.activity.editorView.showInterstitial(new BlurAdCallback(this));
+            if (launcher.activity.interstitialManager != null) {
+                launcher.activity.interstitialManager.showInterstitial(new BlurAdCallback(this));
             }
         } catch (Exception e) {
             // A failure to show the ad is handled in showInterstitial, which runs the callback.

@@ -9,7 +9,7 @@ import com.example.maneditorapp.Activity.Blur;
 import com.example.maneditorapp.Activity.EditOptionsActivity;
 
 /**
- * Opens Blur. An interstitial is shown first only when editorView exists, ads are enabled and the
+ * Opens Blur. An interstitial is shown first only when interstitialManager exists, ads are enabled and the
  * ad is ready. Every other case opens Blur at once.
  */
 public class BlurLauncher implements Runnable {
@@ -21,14 +21,14 @@ public class BlurLauncher implements Runnable {
 
     @Override
     public void run() {
-        if (activity.editorView == null || !AdChecker.isNetworkAvailable(activity)) {
+        if (activity.interstitialManager == null || !AdChecker.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, Blur.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             activity.startActivityForResult(intent, activity.requestCodeSeventySeven);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
             return;
         }
-        if (activity.editorView.isAdLoaded(activity)) {
+        if (activity.interstitialManager.isAdLoaded(activity)) {
             // On this path Blur is opened, and the progress dialog dismissed, by BlurAdCallback
             // after the ad closes.
             new BlurAdTask(this).execute();

@@ -32,10 +32,10 @@ public class EditOptionsShareClickListener implements View.OnClickListener {
     @SuppressLint("StaticFieldLeak")
     @Override
     public void onClick(View v) {
-        // The delayed ad path runs only when editorView exists, AdChecker allows it and the view
+        // The delayed ad path runs only when interstitialManager exists, AdChecker allows it and the ad
         // is ready. Every other case saves and opens ShareActivity at once.
-        if (activity.editorView != null && AdChecker.isNetworkAvailable(activity)) {
-            if (activity.editorView.isAdLoaded(activity)) {
+        if (activity.interstitialManager != null && AdChecker.isNetworkAvailable(activity)) {
+            if (activity.interstitialManager.isAdLoaded(activity)) {
                 // Saving happens later in ShareImageCallback, after the 500 ms wait and the ad
                 // helper's callback.
                 new ShareAdDelayTask(this).execute();

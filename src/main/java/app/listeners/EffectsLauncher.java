@@ -9,7 +9,7 @@ import com.example.maneditorapp.Activity.EditOptionsActivity;
 import com.example.maneditorapp.Activity.EffectsActivity;
 
 /**
- * Opens EffectsActivity with request code 75. The interstitial comes first only when editorView
+ * Opens EffectsActivity with request code 75. The interstitial comes first only when interstitialManager
  * exists, ads are enabled and the ad is ready.
  */
 public class EffectsLauncher implements Runnable {
@@ -21,14 +21,14 @@ public class EffectsLauncher implements Runnable {
 
     @Override
     public void run() {
-        if (activity.editorView == null || !AdChecker.isNetworkAvailable(activity)) {
+        if (activity.interstitialManager == null || !AdChecker.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, EffectsActivity.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             activity.startActivityForResult(intent, 75);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
             return;
         }
-        if (activity.editorView.isAdLoaded(activity)) {
+        if (activity.interstitialManager.isAdLoaded(activity)) {
             // EffectsAdCallback opens the screen and dismisses the dialog after the ad closes.
             new EffectsAdTask(this).execute(new Void[0]);
             return;

@@ -9,7 +9,7 @@ import com.example.maneditorapp.Activity.EditOptionsActivity;
 import com.example.maneditorapp.Activity.Frames;
 
 /**
- * Opens Frames, showing an interstitial first only when editorView exists, the network is up and
+ * Opens Frames, showing an interstitial first only when interstitialManager exists, the network is up and
  * the ad is ready.
  */
 public class FramesLaunchRunnable implements Runnable {
@@ -18,13 +18,13 @@ public class FramesLaunchRunnable implements Runnable {
     @Override
     public void run() {
         // The null check comes first so that isAdReady is never called on a null view.
-        if (activity.editorView == null || !AdChecker.isNetworkAvailable(activity)) {
+        if (activity.interstitialManager == null || !AdChecker.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, Frames.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             // The result returns under request code 76, and the progress dialog is closed here.
             activity.startActivityForResult(intent, 76);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
-        } else if (activity.editorView.isAdLoaded(activity)) {
+        } else if (activity.interstitialManager.isAdLoaded(activity)) {
             // On this path the launch and the dialog dismissal are left to the ad flow.
             new InterstitialLoadTask(this).execute(new Void[0]);
         } else {

@@ -35,8 +35,8 @@ public class HairStylesAdTask extends AsyncTask<Void, Object, Object> {
         try {
             // The editor view is checked again here, because the wait happens between the first
             // check and this one.
-            if (this.owner.activity.editorView != null) {
-                this.owner.activity.editorView.showInterstitial(new HairStylesLaunchListener(this));
+            if (this.owner.activity.interstitialManager != null) {
+                this.owner.activity.interstitialManager.showInterstitial(new HairStylesLaunchListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public class HairStylesLauncher implements Runnable {
     @Override
     public void run() {
         // Without a usable ad, open the hair styles screen right away
-        if (this.activity.editorView == null || !AdChecker.isNetworkAvailable(this.activity) || !this.activity.editorView.isAdLoaded(this.activity)) {
+        if (this.activity.interstitialManager == null || !AdChecker.isNetworkAvailable(this.activity) || !this.activity.interstitialManager.isAdLoaded(this.activity)) {
             Intent intent = new Intent(this.activity, HairStylesActivity.class);
             CommonUtils.putOptionsExtra(this.activity, intent, "image_Uri");
             this.activity.startActivityForResult(intent, 71);

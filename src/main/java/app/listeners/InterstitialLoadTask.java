@@ -20,13 +20,13 @@ public class InterstitialLoadTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
     /**
-     * Runs on the main thread. If editorView is null by now, nothing is shown.
+     * Runs on the main thread. If interstitialManager is null by now, nothing is shown.
      */
     @Override public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            if (owner.activity.editorView != null) {
-                owner.activity.editorView.showInterstitial(new FramesAdCallback(this));
+            if (owner.activity.interstitialManager != null) {
+                owner.activity.interstitialManager.showInterstitial(new FramesAdCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

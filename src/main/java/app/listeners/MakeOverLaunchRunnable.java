@@ -9,7 +9,7 @@ import com.example.maneditorapp.Activity.EditOptionsActivity;
 import com.example.maneditorapp.Activity.MakeOver;
 
 /**
- * Opens MakeOver, showing an interstitial first only when editorView exists, the network is up and
+ * Opens MakeOver, showing an interstitial first only when interstitialManager exists, the network is up and
  * the ad is ready.
  */
 public class MakeOverLaunchRunnable implements Runnable {
@@ -18,14 +18,14 @@ public class MakeOverLaunchRunnable implements Runnable {
     @Override
     public void run() {
         // The null check comes first so that isAdReady is never called on a null view.
-        if (activity.editorView == null || !AdChecker.isNetworkAvailable(activity)) {
+        if (activity.interstitialManager == null || !AdChecker.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, MakeOver.class);
             CommonUtils.putOptionsExtra(activity, intent, "image_Uri");
             // The result returns under requestCodeSeventyThree, and the progress dialog is closed
             // here.
             activity.startActivityForResult(intent, activity.requestCodeSeventyThree);
             EditOptionsActivity.getProgressDialog(activity).dismiss();
-        } else if (activity.editorView.isAdLoaded(activity)) {
+        } else if (activity.interstitialManager.isAdLoaded(activity)) {
             // On this path the launch and the dialog dismissal happen in MakeOverLaunchCallback
             // after the ad closes.
             new MakeOverLoadTask(this).execute();

@@ -21,14 +21,14 @@ public class MakeOverLoadTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
     /**
-     * Runs on the main thread. If editorView is null by now, nothing is shown and MakeOver does
+     * Runs on the main thread. If interstitialManager is null by now, nothing is shown and MakeOver does
      * not open.
      */
     @Override public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            if (owner.activity.editorView != null) {
-                owner.activity.editorView.showInterstitial(new MakeOverLaunchCallback(this));
+            if (owner.activity.interstitialManager != null) {
+                owner.activity.interstitialManager.showInterstitial(new MakeOverLaunchCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

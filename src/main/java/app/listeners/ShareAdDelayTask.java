@@ -34,10 +34,10 @@ public class ShareAdDelayTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            // Runs on the UI thread. With no editorView nothing is saved or shared; a failure to
+            // Runs on the UI thread. With no interstitialManager nothing is saved or shared; a failure to
             // show the ad is handled in showInterstitial, which runs the callback.
-            if (owner.activity.editorView != null) {
-                owner.activity.editorView.showInterstitial(new ShareImageCallback(this));
+            if (owner.activity.interstitialManager != null) {
+                owner.activity.interstitialManager.showInterstitial(new ShareImageCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,8 +27,8 @@ public class SuitsLaunchTask extends AsyncTask<Void, Void, Void> {
         // Suits is launched only from the ad-close callback, which showInterstitial also runs when
         // showing the ad fails.
         try {
-            if (owner.activity.editorView != null) {
-                owner.activity.editorView.showInterstitial(new SuitsLaunchCallback(this));
+            if (owner.activity.interstitialManager != null) {
+                owner.activity.interstitialManager.showInterstitial(new SuitsLaunchCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

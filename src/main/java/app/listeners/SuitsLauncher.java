@@ -19,8 +19,8 @@ public class SuitsLauncher implements Runnable {
     public void run() {
         // Suits opens directly unless an editor view exists, ads are allowed and an ad is loaded.
         // In that case SuitsLaunchTask shows the ad first.
-        if (activity.editorView != null && AdChecker.isNetworkAvailable(activity)) {
-            if (activity.editorView.isAdLoaded(activity)) {
+        if (activity.interstitialManager != null && AdChecker.isNetworkAvailable(activity)) {
+            if (activity.interstitialManager.isAdLoaded(activity)) {
                 // On this path the progress dialog stays up until the ad closes and
                 // SuitsLaunchCallback dismisses it.
                 new SuitsLaunchTask(this).execute();

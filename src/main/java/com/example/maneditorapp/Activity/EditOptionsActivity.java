@@ -48,7 +48,7 @@ import womantraditionaldress.girldresssuit.womendress6.R;
 
 public class EditOptionsActivity extends AppCompatActivity implements ComponentCallbacks2 {
     public static String prefsName = "OnBackPressed";
-    public InterstitialManager editorView;
+    public InterstitialManager interstitialManager;
     public ImageView galleryImage;
     /**
      * Request codes compared in onActivityResult. Each pair holds the same value, 73 or 77.
@@ -100,7 +100,7 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
         // Resets the stored flag to "false" every time this activity is created.
         setPreviousActivityFlag("false");
         new SeasonDbConfig(this);
-        this.editorView = new InterstitialManager(this, true, AdIds.bannerAdId);
+        this.interstitialManager = new InterstitialManager(this, true, AdIds.bannerAdId);
         RelativeLayout rel = (RelativeLayout) findViewById(R.id.out_put_image);
         this.galleryImage = (ImageView) findViewById(R.id.gallery_image);
         this.back = (ImageButton) findViewById(R.id.back);

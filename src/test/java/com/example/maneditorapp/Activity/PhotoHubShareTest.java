@@ -258,7 +258,7 @@ public class PhotoHubShareTest {
     public void adThatFailsToShowStillOpensTheToolAndClosesTheDialog() throws Exception {
         EditOptionsActivity hub = hubOn(png(new File(Environment.getExternalStorageDirectory(), "Smarty/Temp/temp_100.png"), 100, 100, RED, RED));
         // The ad reports ready, then fails when it is shown.
-        hub.editorView.loader.interstitial = new com.google.android.gms.ads.InterstitialAd(hub) {
+        hub.interstitialManager.loader.interstitial = new com.google.android.gms.ads.InterstitialAd(hub) {
             boolean asked;
             @Override public boolean isLoaded() {
                 if (asked) throw new IllegalStateException("ad failed");
