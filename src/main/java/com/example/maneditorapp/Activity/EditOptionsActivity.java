@@ -200,8 +200,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e2) {
-                this.exception = e2;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -210,8 +210,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e22) {
-                this.exception = e22;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -220,8 +220,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e222) {
-                this.exception = e222;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -230,8 +230,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e2222) {
-                this.exception = e2222;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -240,8 +240,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e22222) {
-                this.exception = e22222;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -250,8 +250,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e222222) {
-                this.exception = e222222;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -260,8 +260,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e2222222) {
-                this.exception = e2222222;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -270,8 +270,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
             this.imageUri = Uri.parse(data.getStringExtra("erase_image"));
             try {
                 in = getContentResolver().openInputStream(this.imageUri);
-            } catch (FileNotFoundException e22222222) {
-                this.exception = e22222222;
+            } catch (FileNotFoundException e) {
+                this.exception = e;
                 this.exception.printStackTrace();
                 this.bitmap = BitmapFactory.decodeStream(null);
                 this.galleryImage.setImageBitmap(this.bitmap);
@@ -348,8 +348,8 @@ public class EditOptionsActivity extends AppCompatActivity implements ComponentC
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
         }
         return imgFile;
