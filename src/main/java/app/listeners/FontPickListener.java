@@ -19,11 +19,9 @@ public class FontPickListener implements View.OnClickListener {
         // The chosen font family is stored both as the selected font path and in slot 1 of the font
         // spec before restyling.
         eraser.selectedFontPath = BgEraser.getFontFamilies(eraser)[this.index];
-        BgEraser eraser1 = this.adapter.eraser;
-        eraser1.fontSpec[1] = BgEraser.getFontFamilies(eraser1)[this.index];
-        BgEraser eraser2 = this.adapter.eraser;
+        eraser.fontSpec[1] = BgEraser.getFontFamilies(eraser)[this.index];
         // The font style index is one-based, so it is reduced by one to index the sticker list.
-        BgEraser.applyTextStyle(eraser2, BgEraser.getTextStickers(eraser2).get(BgEraser.getFontStyleIndex(this.adapter.eraser) - 1), this.adapter.eraser.fontStyle);
+        BgEraser.applyTextStyle(eraser, BgEraser.getTextStickers(eraser).get(BgEraser.getFontStyleIndex(eraser) - 1), eraser.fontStyle);
         this.adapter.notifyDataSetChanged();
     }
 }
